@@ -1,0 +1,28 @@
+package app.frame.listeners;
+
+/**
+ * e() and f() both clear port.adHelper; only e() also resets AdFlagHolder.isShowing.
+ */
+public final class DualPortAdCallback extends androidx.fragment.app.s_2 {
+
+    public final DualPortLoadCallback owner;
+
+    public DualPortAdCallback(DualPortLoadCallback activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void e() {
+        this.owner.port.adHelper = null;
+        AdFlagHolder.isShowing = false;
+    }
+
+    @Override
+    public final void f() {
+        this.owner.port.adHelper = null;
+    }
+
+    @Override
+    public final void g() {
+    }
+}

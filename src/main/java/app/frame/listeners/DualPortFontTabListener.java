@@ -1,0 +1,37 @@
+package app.frame.listeners;
+
+import android.view.View;
+
+import adapters.DualPortFontAdapter;
+import adapters.StickerIds;
+
+import com.Velmero.Photo.Frames.CoupleLove.Frame_Dual_Port;
+import com.Velmero.Photo.Frames.CoupleLove.R;
+
+/**
+ * Opens the background tab. It shows backgroundGrid and is the only tab here that also shows
+ * alphaPanel, which holds the alpha seek bar.
+ */
+public final class DualPortFontTabListener implements View.OnClickListener {
+    public final Frame_Dual_Port frame;
+    public DualPortFontTabListener(Frame_Dual_Port frame) {
+        this.frame = frame;
+    }
+    @Override
+    public final void onClick(View view) {
+        this.frame.keyboardTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.fontTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.colorTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.backgroundTab.setBackgroundResource(R.color.text_color);
+        this.frame.alignTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.doneTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        Frame_Dual_Port frame = this.frame;
+        Frame_Dual_Port.hideKeyboard(frame, frame.textInput);
+        this.frame.fontGrid.setVisibility(View.GONE);
+        this.frame.colorGrid.setVisibility(View.GONE);
+        this.frame.backgroundGrid.setVisibility(View.VISIBLE);
+        this.frame.alphaPanel.setVisibility(View.VISIBLE);
+        // Background colours come from StickerIds.colors, through a new adapter on every click.
+        this.frame.backgroundGrid.setAdapter(new DualPortFontAdapter(this.frame, StickerIds.colors, this.frame));
+    }
+}

@@ -1,0 +1,33 @@
+package app.frame.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.Velmero.Photo.Frames.CoupleLove.Frame_Dual_Port;
+import com.Velmero.Photo.Frames.CoupleLove.R;
+
+/**
+ * Keyboard tab: keyboardButton gets the highlight and the other buttons are reset.
+ */
+public final class DualPortKeyboardClick implements View.OnClickListener {
+
+    public final Frame_Dual_Port port;
+
+    public DualPortKeyboardClick(Frame_Dual_Port activity) {
+        this.port = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Unlike the other tabs, no panel visibility changes here. The soft keyboard is toggled,
+        // so a second click hides it again.
+        Frame_Dual_Port p = this.port;
+        p.keyboardButton.setBackgroundResource(R.color.text_color);
+        p.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.bgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        ((InputMethodManager) this.port.getSystemService("input_method")).toggleSoftInput(2, InputMethodManager.SHOW_IMPLICIT);
+    }
+}

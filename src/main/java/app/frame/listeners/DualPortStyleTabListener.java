@@ -1,0 +1,37 @@
+package app.frame.listeners;
+
+import android.view.View;
+
+import adapters.DualLandTabAdapter;
+import adapters.StickerIds;
+
+import com.Velmero.Photo.Frames.CoupleLove.Frame_Dual_Port;
+import com.Velmero.Photo.Frames.CoupleLove.R;
+
+/**
+ * Opens the colour tab of Frame_Dual_Port. The tab is highlighted, the keyboard is hidden, and
+ * colorGrid is the only panel shown.
+ */
+public final class DualPortStyleTabListener implements View.OnClickListener {
+    public final Frame_Dual_Port frame;
+    public DualPortStyleTabListener(Frame_Dual_Port frame) {
+        this.frame = frame;
+    }
+    @Override
+    public final void onClick(View view) {
+        this.frame.keyboardTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.fontTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.colorTab.setBackgroundResource(R.color.text_color);
+        this.frame.backgroundTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.alignTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.doneTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        Frame_Dual_Port frame = this.frame;
+        Frame_Dual_Port.hideKeyboard(frame, frame.textInput);
+        this.frame.fontGrid.setVisibility(View.GONE);
+        this.frame.colorGrid.setVisibility(View.VISIBLE);
+        this.frame.backgroundGrid.setVisibility(View.GONE);
+        this.frame.alphaPanel.setVisibility(View.GONE);
+        // A new adapter over StickerIds.colors is built on every click.
+        this.frame.colorGrid.setAdapter(new DualLandTabAdapter(this.frame, StickerIds.colors, this.frame));
+    }
+}

@@ -1,0 +1,31 @@
+package app.frame.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.Velmero.Photo.Frames.CoupleLove.Frame_Greeting_Land;
+
+public final class GreetingLandFocusListener implements View.OnFocusChangeListener {
+    public final Frame_Greeting_Land activity;
+
+    public GreetingLandFocusListener(Frame_Greeting_Land frame_Greeting_Land) {
+        this.activity = frame_Greeting_Land;
+    }
+
+    /**
+     * Fires on both gaining and losing focus; the flag is ignored, so the keyboard request runs
+     * either way.
+     */
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        Frame_Greeting_Land frame_Greeting_Land = this.activity;
+        // Posted to textInput's queue so the request runs after the current focus event finishes.
+        frame_Greeting_Land.textInput.post(new Runnable() {
+            @Override
+            public final void run() {
+                GreetingLandFocusListener greetingLandFocusListener = GreetingLandFocusListener.this;
+                ((InputMethodManager) greetingLandFocusListener.activity.getSystemService("input_method")).showSoftInput(greetingLandFocusListener.activity.textInput, 1);
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package app.frame.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.Velmero.Photo.Frames.CoupleLove.Frame_Greeting_Land;
+
+import adapters.StickerIds;
+
+public final class GreetingLandItemClickListener implements AdapterView.OnItemClickListener {
+    public final Frame_Greeting_Land activity;
+
+    public GreetingLandItemClickListener(Frame_Greeting_Land frame_Greeting_Land) {
+        this.activity = frame_Greeting_Land;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Frame_Greeting_Land frame_Greeting_Land = this.activity;
+        // position indexes StickerIds.stickerImages directly, so the grid must not list more items
+        // than that array holds.
+        frame_Greeting_Land.backgroundView.setImageResource(StickerIds.stickerImages[position]);
+        // Dismissed only while showing.
+        if (frame_Greeting_Land.stickerDialog.isShowing()) {
+            frame_Greeting_Land.stickerDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.frame.listeners;
+
+import androidx.fragment.app.s_2;
+
+/**
+ * Clears frame.interstitialAd in both e and f. Only e also resets AdFlagHolder.loading; g does
+ * nothing.
+ */
+public final class InterstitialFullScreenCallback extends s_2 {
+    public final InterstitialLoadCallback owner;
+
+    public InterstitialFullScreenCallback(InterstitialLoadCallback callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public void e() {
+        this.owner.frame.interstitialAd = null;
+        AdFlagHolder.loading = false;
+    }
+
+    @Override
+    public void f() {
+        this.owner.frame.interstitialAd = null;
+    }
+
+    @Override
+    public void g() {
+    }
+}

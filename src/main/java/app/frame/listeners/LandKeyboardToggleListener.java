@@ -1,0 +1,29 @@
+package app.frame.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.Velmero.Photo.Frames.CoupleLove.Frame_Single_Land;
+import com.Velmero.Photo.Frames.CoupleLove.R;
+
+/**
+ * Highlights the keyboard tab and toggles the soft keyboard. Unlike the other tabs, it leaves the
+ * grids and alpha panel as they are.
+ */
+public final class LandKeyboardToggleListener implements View.OnClickListener {
+    public final Frame_Single_Land frame;
+    public LandKeyboardToggleListener(Frame_Single_Land frame) {
+        this.frame = frame;
+    }
+    @Override
+    public final void onClick(View view) {
+        this.frame.keyboardTab.setBackgroundResource(R.color.text_color);
+        this.frame.fontTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.colorTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.backgroundTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.alignTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        // The flags are SHOW_FORCED and HIDE_IMPLICIT_ONLY.
+        this.frame.doneTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        ((InputMethodManager) this.frame.getSystemService("input_method")).toggleSoftInput(2, 1);
+    }
+}

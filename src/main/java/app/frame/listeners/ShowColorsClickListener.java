@@ -1,0 +1,39 @@
+package app.frame.listeners;
+
+import android.view.View;
+
+import com.Velmero.Photo.Frames.CoupleLove.Frame_Greeting_Land;
+import com.Velmero.Photo.Frames.CoupleLove.R;
+
+import adapters.BorderAdapter;
+
+/**
+ * Shows only textGrid1, filled from frame.fontPaths. It highlights fontButton and hides the
+ * keyboard and text3Layout.
+ */
+public final class ShowColorsClickListener implements View.OnClickListener {
+    public final Frame_Greeting_Land frame;
+
+    public ShowColorsClickListener(Frame_Greeting_Land activity) {
+        this.frame = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        frame.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.fontButton.setBackgroundResource(R.color.text_color);
+        frame.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.colorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+
+        Frame_Greeting_Land.hideKeyboard(frame, frame.textInput);
+
+        // Exactly one of the three grids stays visible.
+        frame.textGrid1.setVisibility(View.VISIBLE);
+        frame.textGrid2.setVisibility(View.GONE);
+        frame.textGrid3.setVisibility(View.GONE);
+        frame.text3Layout.setVisibility(View.GONE);
+        frame.textGrid1.setAdapter(new BorderAdapter(frame, frame.fontPaths, frame));
+    }
+}

@@ -1,0 +1,37 @@
+package com.Velmero.Photo.Frames.CoupleLove;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import ads.FullScreenAd;
+import adstate.AdFlagHolder;
+
+public final class DualPortShareTask implements Runnable {
+    public final ProgressDialog progressDialog;
+
+    public final Frame_Dual_Port.SaveTask owner;
+
+    public DualPortShareTask(Frame_Dual_Port.SaveTask saveTask, ProgressDialog progressDialog) {
+        this.owner = saveTask;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void run() {
+        if (this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        Intent intent = new Intent();
+        Frame_Dual_Port.SaveTask saveTask = this.owner;
+        Intent shareIntent = intent.setClass(saveTask.frame, Frame_Share.class);
+        shareIntent.setData(Uri.parse(saveTask.frame.savedPath));
+        saveTask.frame.startActivity(shareIntent);
+        Frame_Dual_Port dualPortFrame = saveTask.frame;
+        FullScreenAd ad = dualPortFrame.adHelper;
+        if (ad != null) {
+            ad.show(dualPortFrame);
+            AdFlagHolder.loading = true;
+        }
+    }
+}

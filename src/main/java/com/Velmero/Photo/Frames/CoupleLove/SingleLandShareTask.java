@@ -1,0 +1,36 @@
+package com.Velmero.Photo.Frames.CoupleLove;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import ads.FullScreenAd;
+import adstate.AdFlagHolder;
+
+public final class SingleLandShareTask implements Runnable {
+    public final ProgressDialog progressDialog;
+    public final Frame_Single_Land.SaveImageTask owner;
+
+    @Override
+    public final void run() {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        Intent intent = new Intent();
+        Frame_Single_Land.SaveImageTask saveImageTask = owner;
+        Intent shareIntent = intent.setClass(saveImageTask.frame, Frame_Share.class);
+        shareIntent.setData(Uri.parse(saveImageTask.frame.savedPath));
+        saveImageTask.frame.startActivity(shareIntent);
+        Frame_Single_Land singleLandFrame = saveImageTask.frame;
+        FullScreenAd ad = singleLandFrame.interstitialAd;
+        if (ad != null) {
+            ad.show(singleLandFrame);
+            AdFlagHolder.loading = true;
+        }
+    }
+
+    public SingleLandShareTask(Frame_Single_Land.SaveImageTask saveImageTask, ProgressDialog progressDialog) {
+        this.owner = saveImageTask;
+        this.progressDialog = progressDialog;
+    }
+}

@@ -1,0 +1,10 @@
+package com.Velmero.Photo.Frames.CoupleLove;
+
+/**
+ * Passed with ads initialization in Frame_Splash; it does nothing when called.
+ */
+public final class SplashAdsInitListener implements i3.a_2 {
+    @Override
+    public final void a() {
+    }
+}
