@@ -14,7 +14,7 @@ import com.Velmero.Photo.Frames.CoupleLove.R;
 import sticker.StickerView;
 
 /**
- * Turns the typed text into a new sticker on frame.photoContainer. An empty field stops this early
+ * Turns the typed text into a new sticker on frame.photoSorterView. An empty field stops this early
  * with a short toast, and the dialog stays open.
  */
 public final class AddStickerClickListener implements View.OnClickListener {
@@ -26,32 +26,32 @@ public final class AddStickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (frame.textInput.getText().toString().length() == 0) {
+        if (frame.editText.getText().toString().length() == 0) {
             Toast.makeText(frame, "Please Add Text", 0).show();
             return;
         }
-        if (frame.editable) {
-            frame.editable = false;
+        if (frame.toggleState) {
+            frame.toggleState = false;
         }
         // The field loses focus and cannot take it back by touch until something turns
         // focusability on again.
-        frame.textInput.setFocusableInTouchMode(false);
-        frame.textInput.setFocusable(false);
-        frame.textInput.clearFocus();
+        frame.editText.setFocusableInTouchMode(false);
+        frame.editText.setFocusable(false);
+        frame.editText.clearFocus();
 
-        frame.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.colorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.textKeyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.textFontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.textColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.textColorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         // Only the done button gets the highlight colour; the other five are reset to the plain
         // drawable.
-        frame.doneButton.setBackgroundResource(R.color.text_color);
+        frame.textDoneButton.setBackgroundResource(R.color.text_color);
 
-        Frame_Dual_Land.hideKeyboard(frame, frame.textInput);
+        Frame_Dual_Land.hideKeyboard(frame, frame.editText);
 
         final StickerView sticker = new StickerView(frame);
-        View textView = frame.textInput;
+        View textView = frame.editText;
         Bitmap bitmap;
         Canvas canvas;
 
@@ -78,13 +78,13 @@ public final class AddStickerClickListener implements View.OnClickListener {
                 // Removes the sticker from the list and the container together, so both hold the
                 // same stickers.
                 frame.stickerViews.remove(sticker);
-                frame.photoContainer.removeView(sticker);
+                frame.photoSorterView.removeView(sticker);
             }
 
             @Override
             public void onBringToFront(StickerView stickerView) {
                 // Moves the sticker to the end of stickerViews: [A, B, C] with A gives [B, C, A].
-                // The last sticker is left as it is, and photoContainer is not touched.
+                // The last sticker is left as it is, and photoSorterView is not touched.
                 int index = frame.stickerViews.indexOf(stickerView);
                 if (index != frame.stickerViews.size() - 1) {
                     View moved = frame.stickerViews.remove(index);
@@ -95,8 +95,8 @@ public final class AddStickerClickListener implements View.OnClickListener {
             @Override
             public void onSelect(StickerView stickerView) {
                 // The previous selection leaves edit mode before the new one enters it.
-                frame.selectedSticker.setInEdit(false);
-                frame.selectedSticker = stickerView;
+                frame.activeSticker.setInEdit(false);
+                frame.activeSticker = stickerView;
                 stickerView.setInEdit(true);
             }
         });
@@ -108,18 +108,18 @@ public final class AddStickerClickListener implements View.OnClickListener {
 
         int size = 200;
         sticker.setLayoutParams(new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
-        frame.photoContainer.addView(sticker, containerParams);
+        frame.photoSorterView.addView(sticker, containerParams);
 
         frame.stickerViews.add(sticker);
         // The previous selection leaves edit mode, so only the new sticker is in edit state. The
         // check covers the first sticker, when nothing is selected yet.
-        if (frame.selectedSticker != null) {
-            frame.selectedSticker.setInEdit(false);
+        if (frame.activeSticker != null) {
+            frame.activeSticker.setInEdit(false);
         }
-        frame.selectedSticker = sticker;
+        frame.activeSticker = sticker;
         sticker.setInEdit(true);
-        // Raises the new sticker above its siblings in photoContainer.
-        frame.selectedSticker.bringToFront();
+        // Raises the new sticker above its siblings in photoSorterView.
+        frame.activeSticker.bringToFront();
         // Dismissed last, once the sticker is placed and selected.
         frame.textDialog.dismiss();
     }

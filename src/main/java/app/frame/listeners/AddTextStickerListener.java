@@ -28,18 +28,18 @@ public final class AddTextStickerListener implements View.OnClickListener {
             Toast.makeText(this.frame, "Please Add Text", 0).show();
             return;
         }
-        if (this.frame.textEditing) {
-            this.frame.textEditing = false;
+        if (this.frame.initialized) {
+            this.frame.initialized = false;
         }
         this.frame.textInput.setFocusableInTouchMode(false);
         this.frame.textInput.setFocusable(false);
         this.frame.textInput.clearFocus();
-        this.frame.keyboardTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.fontTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.colorTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.backgroundTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.alignTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.doneTab.setBackgroundResource(R.color.text_color);
+        this.frame.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.bgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.doneButton.setBackgroundResource(R.color.text_color);
         Frame_Dual_Port frame = this.frame;
         Frame_Dual_Port.hideKeyboard(frame, frame.textInput);
 
@@ -63,13 +63,13 @@ public final class AddTextStickerListener implements View.OnClickListener {
             textView.draw(laidOutCanvas);
             stickerView.setImageBitmap(laidOutBitmap);
         }
-        // Deleting removes the sticker from both stickerViews and stickerContainer, which keeps
+        // Deleting removes the sticker from both stickerViews and photoSorterView, which keeps
         // them in step.
         stickerView.setOperationListener(new StickerView2.StickerOperationListener() {
             @Override
-            public final void onDelete() {
+            public final void onRemove() {
                 AddTextStickerListener.this.frame.stickerViews.remove(stickerView);
-                AddTextStickerListener.this.frame.stickerContainer.removeView(stickerView);
+                AddTextStickerListener.this.frame.photoSorterView.removeView(stickerView);
             }
 
             @Override
@@ -94,7 +94,7 @@ public final class AddTextStickerListener implements View.OnClickListener {
         // 200 params set below are replaced by them.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
         stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
-        this.frame.stickerContainer.addView(stickerView, params);
+        this.frame.photoSorterView.addView(stickerView, params);
         this.frame.stickerViews.add(stickerView);
         // selectedSticker is null for the first sticker.
         StickerView2 stickerView2 = this.frame.selectedSticker;

@@ -22,11 +22,11 @@ public final class BackgroundAlphaSeekListener implements SeekBar.OnSeekBarChang
     }
 
     /**
-     * Only the RGB of frame.backgroundColor is kept. Progress should stay within 0 to 255.
+     * Only the RGB of frame.bgColor is kept. Progress should stay within 0 to 255.
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // The progress is used as the alpha of the text background colour
-        this.frame.textInput.setBackgroundColor(Color.argb(i, Color.red(this.frame.backgroundColor), Color.green(this.frame.backgroundColor), Color.blue(this.frame.backgroundColor)));
+        this.frame.textInput.setBackgroundColor(Color.argb(i, Color.red(this.frame.bgColor), Color.green(this.frame.bgColor), Color.blue(this.frame.bgColor)));
     }
 }

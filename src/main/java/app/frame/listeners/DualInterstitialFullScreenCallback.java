@@ -3,7 +3,7 @@ package app.frame.listeners;
 import androidx.fragment.app.s_2;
 
 /**
- * Clears owner.frame.interstitialAd in both e and f. Only e also resets AdFlagHolder.loading; g
+ * Clears owner.activity.interstitialAd in both e and f. Only e also resets FrameApplication.loading; g
  * does nothing.
  */
 public final class DualInterstitialFullScreenCallback extends s_2 {
@@ -15,13 +15,13 @@ public final class DualInterstitialFullScreenCallback extends s_2 {
 
     @Override
     public void e() {
-        this.owner.frame.interstitialAd = null;
-        AdFlagHolder.loading = false;
+        this.owner.activity.interstitialAd = null;
+        FrameApplication.loading = false;
     }
 
     @Override
     public void f() {
-        this.owner.frame.interstitialAd = null;
+        this.owner.activity.interstitialAd = null;
     }
 
     @Override

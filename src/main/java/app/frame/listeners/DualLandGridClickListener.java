@@ -15,26 +15,26 @@ public final class DualLandGridClickListener implements View.OnClickListener {
     }
 
     /**
-     * Highlights colorButton and opens borderGrid; tabGrid, colorPanel and sizePanel are hidden
+     * Highlights textFontButton and opens textGrid1; textGrid2, textGrid3 and textLinear3 are hidden
      * and the keyboard is closed.
      */
     @Override
     public final void onClick(View view) {
         Frame_Dual_Land frame_Dual_Land = this.activity;
-        frame_Dual_Land.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.colorButton.setBackgroundResource(R.color.text_color);
-        frame_Dual_Land.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.colorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        Frame_Dual_Land.hideKeyboard(frame_Dual_Land, frame_Dual_Land.textInput);
-        frame_Dual_Land.borderGrid.setVisibility(0);
-        frame_Dual_Land.tabGrid.setVisibility(8);
-        frame_Dual_Land.colorPanel.setVisibility(8);
-        frame_Dual_Land.sizePanel.setVisibility(8);
-        // A new BorderAdapter is built on each click over the activity's current borderItems list.
-        BorderAdapter borderAdapter = new BorderAdapter(frame_Dual_Land, frame_Dual_Land.borderItems, frame_Dual_Land);
+        frame_Dual_Land.textKeyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textFontButton.setBackgroundResource(R.color.text_color);
+        frame_Dual_Land.textColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textColorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        Frame_Dual_Land.hideKeyboard(frame_Dual_Land, frame_Dual_Land.editText);
+        frame_Dual_Land.textGrid1.setVisibility(0);
+        frame_Dual_Land.textGrid2.setVisibility(8);
+        frame_Dual_Land.textGrid3.setVisibility(8);
+        frame_Dual_Land.textLinear3.setVisibility(8);
+        // A new BorderAdapter is built on each click over the activity's current fontPaths list.
+        BorderAdapter borderAdapter = new BorderAdapter(frame_Dual_Land, frame_Dual_Land.fontPaths, frame_Dual_Land);
         frame_Dual_Land.getClass();
-        frame_Dual_Land.borderGrid.setAdapter(borderAdapter);
+        frame_Dual_Land.textGrid1.setAdapter(borderAdapter);
     }
 }

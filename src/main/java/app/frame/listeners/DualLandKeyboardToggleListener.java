@@ -14,18 +14,18 @@ public final class DualLandKeyboardToggleListener implements View.OnClickListene
     }
 
     /**
-     * Only highlights keyboardButton and toggles the soft keyboard; grids and panels keep their
+     * Only highlights textKeyboardButton and toggles the soft keyboard; grids and panels keep their
      * visibility. toggleSoftInput(2, 1) forces a show when hidden and hides only an implicit show.
      */
     @Override
     public final void onClick(View view) {
         Frame_Dual_Land frame_Dual_Land = this.activity;
-        frame_Dual_Land.keyboardButton.setBackgroundResource(R.color.text_color);
-        frame_Dual_Land.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.colorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textKeyboardButton.setBackgroundResource(R.color.text_color);
+        frame_Dual_Land.textFontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textColorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         ((InputMethodManager) frame_Dual_Land.getSystemService("input_method")).toggleSoftInput(2, 1);
     }
 }

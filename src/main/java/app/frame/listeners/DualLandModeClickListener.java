@@ -16,27 +16,27 @@ public final class DualLandModeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Highlights fontButton, hides the keyboard and every panel but tabGrid, then fills tabGrid.
+     * Highlights textColorButton, hides the keyboard and every panel but textGrid2, then fills textGrid2.
      */
     @Override
     public final void onClick(View view) {
         Frame_Dual_Land frame_Dual_Land = this.activity;
-        frame_Dual_Land.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.fontButton.setBackgroundResource(R.color.text_color);
-        frame_Dual_Land.colorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        Frame_Dual_Land.hideKeyboard(frame_Dual_Land, frame_Dual_Land.textInput);
+        frame_Dual_Land.textKeyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textFontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textColorButton.setBackgroundResource(R.color.text_color);
+        frame_Dual_Land.textColorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        Frame_Dual_Land.hideKeyboard(frame_Dual_Land, frame_Dual_Land.editText);
         // Visibility 0 is VISIBLE and 8 is GONE.
-        frame_Dual_Land.borderGrid.setVisibility(8);
-        frame_Dual_Land.tabGrid.setVisibility(0);
-        frame_Dual_Land.colorPanel.setVisibility(8);
-        frame_Dual_Land.sizePanel.setVisibility(8);
-        // A new adapter over StickerIds.tabNames is built on every click, replacing whatever
-        // adapter tabGrid had.
-        DualLandTabAdapter dualLandTabAdapter = new DualLandTabAdapter(frame_Dual_Land, StickerIds.tabNames, frame_Dual_Land);
+        frame_Dual_Land.textGrid1.setVisibility(8);
+        frame_Dual_Land.textGrid2.setVisibility(0);
+        frame_Dual_Land.textGrid3.setVisibility(8);
+        frame_Dual_Land.textLinear3.setVisibility(8);
+        // A new adapter over StickerIds.colors is built on every click, replacing whatever
+        // adapter textGrid2 had.
+        DualLandTabAdapter dualLandTabAdapter = new DualLandTabAdapter(frame_Dual_Land, StickerIds.colors, frame_Dual_Land);
         frame_Dual_Land.getClass();
-        frame_Dual_Land.tabGrid.setAdapter(dualLandTabAdapter);
+        frame_Dual_Land.textGrid2.setAdapter(dualLandTabAdapter);
     }
 }

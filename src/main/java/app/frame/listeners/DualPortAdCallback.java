@@ -1,7 +1,7 @@
 package app.frame.listeners;
 
 /**
- * e() and f() both clear port.adHelper; only e() also resets AdFlagHolder.isShowing.
+ * e() and f() both clear port.adHelper; only e() also resets FrameApplication.loading.
  */
 public final class DualPortAdCallback extends androidx.fragment.app.s_2 {
 
@@ -14,7 +14,7 @@ public final class DualPortAdCallback extends androidx.fragment.app.s_2 {
     @Override
     public final void e() {
         this.owner.port.adHelper = null;
-        AdFlagHolder.isShowing = false;
+        FrameApplication.loading = false;
     }
 
     @Override

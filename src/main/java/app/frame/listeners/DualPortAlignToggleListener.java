@@ -6,7 +6,7 @@ import com.Velmero.Photo.Frames.CoupleLove.Frame_Dual_Port;
 import com.Velmero.Photo.Frames.CoupleLove.R;
 
 /**
- * Highlights the align tab and cycles alignMode from 1 to 2 to 3 and back to 1.
+ * Highlights the align tab and cycles textMode from 1 to 2 to 3 and back to 1.
  */
 public final class DualPortAlignToggleListener implements View.OnClickListener {
     public final Frame_Dual_Port frame;
@@ -15,29 +15,29 @@ public final class DualPortAlignToggleListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        this.frame.keyboardTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.fontTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.colorTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.backgroundTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.alignTab.setBackgroundResource(R.color.text_color);
-        this.frame.doneTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.bgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.alignButton.setBackgroundResource(R.color.text_color);
+        this.frame.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         // Cycle the text alignment and show the icon of the next one
-        int i = this.frame.alignMode;
+        int i = this.frame.textMode;
         // Gravity 3 is LEFT, 5 is RIGHT and 17 is CENTER. Mode 2 aligns left but shows the right
         // icon, because the icon shows the next mode.
         if (i == 1) {
-            this.frame.alignMode = 2;
+            this.frame.textMode = 2;
             this.frame.textInput.setGravity(3);
-            this.frame.alignTab.setImageResource(R.drawable.btn_text_align_right);
+            this.frame.alignButton.setImageResource(R.drawable.btn_text_align_right);
         } else if (i == 2) {
-            this.frame.alignMode = 3;
+            this.frame.textMode = 3;
             this.frame.textInput.setGravity(5);
-            this.frame.alignTab.setImageResource(R.drawable.btn_text_align_left);
+            this.frame.alignButton.setImageResource(R.drawable.btn_text_align_left);
         } else if (i == 3) {
-            this.frame.alignMode = 1;
+            this.frame.textMode = 1;
             this.frame.textInput.setGravity(17);
-            // An alignMode outside 1 to 3 changes only the tab highlights.
-            this.frame.alignTab.setImageResource(R.drawable.btn_text_align_center);
+            // A textMode outside 1 to 3 changes only the tab highlights.
+            this.frame.alignButton.setImageResource(R.drawable.btn_text_align_center);
         }
     }
 }

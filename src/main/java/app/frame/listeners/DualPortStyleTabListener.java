@@ -10,7 +10,7 @@ import com.Velmero.Photo.Frames.CoupleLove.R;
 
 /**
  * Opens the colour tab of Frame_Dual_Port. The tab is highlighted, the keyboard is hidden, and
- * colorGrid is the only panel shown.
+ * fontGrid (gvText2) is the only panel shown.
  */
 public final class DualPortStyleTabListener implements View.OnClickListener {
     public final Frame_Dual_Port frame;
@@ -19,19 +19,19 @@ public final class DualPortStyleTabListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        this.frame.keyboardTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.fontTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.colorTab.setBackgroundResource(R.color.text_color);
-        this.frame.backgroundTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.alignTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.doneTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.colorButton.setBackgroundResource(R.color.text_color);
+        this.frame.bgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         Frame_Dual_Port frame = this.frame;
         Frame_Dual_Port.hideKeyboard(frame, frame.textInput);
-        this.frame.fontGrid.setVisibility(View.GONE);
-        this.frame.colorGrid.setVisibility(View.VISIBLE);
-        this.frame.backgroundGrid.setVisibility(View.GONE);
-        this.frame.alphaPanel.setVisibility(View.GONE);
+        this.frame.colorGrid.setVisibility(View.GONE);
+        this.frame.fontGrid.setVisibility(View.VISIBLE);
+        this.frame.alignGrid.setVisibility(View.GONE);
+        this.frame.sizeRow.setVisibility(View.GONE);
         // A new adapter over StickerIds.colors is built on every click.
-        this.frame.colorGrid.setAdapter(new DualLandTabAdapter(this.frame, StickerIds.colors, this.frame));
+        this.frame.fontGrid.setAdapter(new DualLandTabAdapter(this.frame, StickerIds.colors, this.frame));
     }
 }

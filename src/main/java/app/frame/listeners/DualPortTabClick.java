@@ -35,9 +35,9 @@ public final class DualPortTabClick implements View.OnClickListener {
         p.fontGrid.setVisibility(View.GONE);
         p.alignGrid.setVisibility(View.GONE);
         p.sizeRow.setVisibility(View.GONE);
-        // A new BorderAdapter over fontFiles is built on every click, with the activity passed
+        // A new BorderAdapter over fonts is built on every click, with the activity passed
         // both as context and as the third argument.
-        BorderAdapter adapter = new BorderAdapter(this.port, this.port.fontFiles, this.port);
+        BorderAdapter adapter = new BorderAdapter(this.port, this.port.fonts, this.port);
         p.getClass();
         p.colorGrid.setAdapter(adapter);
     }

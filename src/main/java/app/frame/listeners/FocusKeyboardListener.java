@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.Velmero.Photo.Frames.CoupleLove.Frame_Dual_Land;
 
 /**
- * Asks for the soft keyboard on land.textInput whenever its focus changes.
+ * Asks for the soft keyboard on land.editText whenever its focus changes.
  */
 public final class FocusKeyboardListener implements View.OnFocusChangeListener {
     public final Frame_Dual_Land land;
@@ -20,11 +20,11 @@ public final class FocusKeyboardListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Runs on a later pass of the UI queue. hasFocus is not checked, so it also runs when
         // focus is lost.
-        land.textInput.post(new Runnable() {
+        land.editText.post(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) land.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(land.textInput, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(land.editText, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }

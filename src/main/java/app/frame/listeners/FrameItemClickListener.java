@@ -19,16 +19,16 @@ public final class FrameItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // A columnCount of 1 indexes PATTERN_IDS, and any other value indexes STICKER_IDS.
+        // A columnCount of 1 indexes columnOneIds, and any other value indexes columnTwoIds.
         // position must fit the chosen array.
-        if (AdFlagHolder.columnCount == 1) {
-            frame.backgroundImage.setImageResource(StickerIds.PATTERN_IDS[position]);
+        if (FrameApplication.columnCount == 1) {
+            frame.backgroundImage.setImageResource(StickerIds.columnOneIds[position]);
         } else {
-            frame.backgroundImage.setImageResource(StickerIds.STICKER_IDS[position]);
+            frame.backgroundImage.setImageResource(StickerIds.columnTwoIds[position]);
         }
         // The dialog is dismissed only while it is showing.
-        if (frame.stickerDialog.isShowing()) {
-            frame.stickerDialog.dismiss();
+        if (frame.sDialog.isShowing()) {
+            frame.sDialog.dismiss();
         }
     }
 }

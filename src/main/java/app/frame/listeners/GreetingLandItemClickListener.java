@@ -17,9 +17,9 @@ public final class GreetingLandItemClickListener implements AdapterView.OnItemCl
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Frame_Greeting_Land frame_Greeting_Land = this.activity;
-        // position indexes StickerIds.stickerImages directly, so the grid must not list more items
+        // position indexes StickerIds.backgrounds directly, so the grid must not list more items
         // than that array holds.
-        frame_Greeting_Land.backgroundView.setImageResource(StickerIds.stickerImages[position]);
+        frame_Greeting_Land.backgroundView.setImageResource(StickerIds.backgrounds[position]);
         // Dismissed only while showing.
         if (frame_Greeting_Land.stickerDialog.isShowing()) {
             frame_Greeting_Land.stickerDialog.dismiss();

@@ -18,7 +18,7 @@ public final class InterstitialLoadCallback extends d_2 {
 
     @Override
     public void b(j_2 error) {
-        this.frame.interstitialAd = null;
+        this.frame.admobInterstitialAd = null;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback extends d_2 {
         // Any obj that is not c_2 throws ClassCastException. The full-screen callback reaches this
         // frame through owner.
         c_2 interstitialAd = (c_2) obj;
-        this.frame.interstitialAd = interstitialAd;
+        this.frame.admobInterstitialAd = interstitialAd;
         interstitialAd.c(new InterstitialFullScreenCallback(this));
     }
 }

@@ -7,8 +7,8 @@ import e3.d_2;
 import com.Velmero.Photo.Frames.CoupleLove.Frame_Single_Land;
 
 /**
- * c() stores the loaded object as frame.loadedAd and passes it a LandFullScreenCallback. b()
- * clears loadedAd.
+ * c() stores the loaded object as frame.interstitialAd and passes it a LandFullScreenCallback. b()
+ * clears interstitialAd.
  */
 public final class LandAdLoadCallback extends d_2 {
     public final Frame_Single_Land frame;
@@ -20,12 +20,12 @@ public final class LandAdLoadCallback extends d_2 {
     @Override
     public final void c(Object o) {
         c_2 ad = (c_2) o;
-        this.frame.loadedAd = ad;
+        this.frame.interstitialAd = ad;
         ad.c(new LandFullScreenCallback(this));
     }
 
     @Override
     public final void b(j_2 adError) {
-        this.frame.loadedAd = null;
+        this.frame.interstitialAd = null;
     }
 }

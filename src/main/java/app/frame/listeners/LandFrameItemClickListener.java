@@ -18,9 +18,9 @@ public final class LandFrameItemClickListener implements AdapterView.OnItemClick
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position indexes StickerIds.singleLandFrames, so the list must not exceed that array.
-        this.frame.frameView.setImageResource(StickerIds.singleLandFrames[position]);
-        if (this.frame.frameDialog.isShowing()) {
-            this.frame.frameDialog.dismiss();
+        this.frame.backgroundImage.setImageResource(StickerIds.singleLandFrames[position]);
+        if (this.frame.stickerDialog.isShowing()) {
+            this.frame.stickerDialog.dismiss();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.frame.listeners;
 import androidx.fragment.app.s_2;
 
 /**
- * e() clears loadedAd and resets FrameApplication.loading. f() clears only loadedAd.
+ * e() clears interstitialAd and resets FrameApplication.loading. f() clears only interstitialAd.
  */
 public final class LandFullScreenCallback extends s_2 {
     public final LandAdLoadCallback owner;
@@ -15,13 +15,13 @@ public final class LandFullScreenCallback extends s_2 {
 
     @Override
     public final void e() {
-        this.owner.frame.loadedAd = null;
+        this.owner.frame.interstitialAd = null;
         FrameApplication.loading = false;
     }
 
     @Override
     public final void f() {
-        this.owner.frame.loadedAd = null;
+        this.owner.frame.interstitialAd = null;
     }
     @Override
     public final void g() {

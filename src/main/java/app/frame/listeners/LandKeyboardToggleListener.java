@@ -17,13 +17,13 @@ public final class LandKeyboardToggleListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        this.frame.keyboardTab.setBackgroundResource(R.color.text_color);
-        this.frame.fontTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.colorTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.backgroundTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.alignTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.keyboardButton.setBackgroundResource(R.color.text_color);
+        this.frame.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.colorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         // The flags are SHOW_FORCED and HIDE_IMPLICIT_ONLY.
-        this.frame.doneTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         ((InputMethodManager) this.frame.getSystemService("input_method")).toggleSoftInput(2, 1);
     }
 }

@@ -10,7 +10,7 @@ import com.Velmero.Photo.Frames.CoupleLove.R;
 
 /**
  * Opens the colour tab of Frame_Single_Land. The tab is highlighted, the keyboard is hidden, and
- * colorGrid is the only panel shown.
+ * textGrid2 is the only panel shown.
  */
 public final class LandTabOneClickListener implements View.OnClickListener {
     public final Frame_Single_Land frame;
@@ -19,19 +19,19 @@ public final class LandTabOneClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        this.frame.keyboardTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.fontTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.colorTab.setBackgroundResource(R.color.text_color);
-        this.frame.backgroundTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.alignTab.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.frame.doneTab.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.colorButton.setBackgroundResource(R.color.text_color);
+        this.frame.colorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.frame.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         Frame_Single_Land frame = this.frame;
         Frame_Single_Land.hideKeyboard(frame, frame.textInput);
-        this.frame.fontGrid.setVisibility(View.GONE);
-        this.frame.colorGrid.setVisibility(View.VISIBLE);
-        this.frame.backgroundGrid.setVisibility(View.GONE);
-        this.frame.alphaPanel.setVisibility(View.GONE);
+        this.frame.textGrid1.setVisibility(View.GONE);
+        this.frame.textGrid2.setVisibility(View.VISIBLE);
+        this.frame.textGrid3.setVisibility(View.GONE);
+        this.frame.text3Layout.setVisibility(View.GONE);
         // A new adapter is built on every click.
-        this.frame.colorGrid.setAdapter(new DualLandTabAdapter(this.frame, StickerIds.colors, this.frame));
+        this.frame.textGrid2.setAdapter(new DualLandTabAdapter(this.frame, StickerIds.colors, this.frame));
     }
 }

@@ -17,10 +17,10 @@ public final class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Keeps the RGB of textBgColor and takes alpha straight from progress: 128 over 0xFFFF0000
+        // Keeps the RGB of bgColor and takes alpha straight from progress: 128 over 0xFFFF0000
         // gives 0x80FF0000.
-        land.textInput.setBackgroundColor(Color.argb(progress, Color.red(land.textBgColor),
-                Color.green(land.textBgColor), Color.blue(land.textBgColor)));
+        land.editText.setBackgroundColor(Color.argb(progress, Color.red(land.bgColor),
+                Color.green(land.bgColor), Color.blue(land.bgColor)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.Velmero.Photo.Frames.CoupleLove.Frame_Single_Port;
 
 /**
- * Asks for the soft keyboard on port.textEditor whenever its focus changes.
+ * Asks for the soft keyboard on port.editText whenever its focus changes.
  */
 public final class PortFocusKeyboardListener implements View.OnFocusChangeListener {
     public final Frame_Single_Port port;
@@ -20,11 +20,11 @@ public final class PortFocusKeyboardListener implements View.OnFocusChangeListen
     public void onFocusChange(View v, boolean hasFocus) {
         // Runs on a later pass of the UI queue. hasFocus is not checked, so it also runs when
         // focus is lost.
-        port.textEditor.post(new Runnable() {
+        port.editText.post(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) port.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(port.textEditor, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(port.editText, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }

@@ -3,7 +3,7 @@ package app.frame.listeners;
 import androidx.fragment.app.s_2;
 
 /**
- * Clears port.interstitialAd in both e and f. Only e also resets AdFlagHolder.loading; g does
+ * Clears port.interstitialAd in both e and f. Only e also resets FrameApplication.loading; g does
  * nothing.
  */
 public final class PortInterstitialFullScreenCallback extends s_2 {
@@ -16,7 +16,7 @@ public final class PortInterstitialFullScreenCallback extends s_2 {
     @Override
     public void e() {
         this.owner.port.interstitialAd = null;
-        AdFlagHolder.loading = false;
+        FrameApplication.loading = false;
     }
 
     @Override

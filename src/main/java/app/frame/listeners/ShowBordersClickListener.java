@@ -16,19 +16,19 @@ public final class ShowBordersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        frame.textKeyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textFontButton.setBackgroundResource(R.color.text_color);
-        frame.textColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textBgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.keyboard.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.font.setBackgroundResource(R.color.text_color);
+        frame.color.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.colorBG.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.align.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.done.setBackgroundResource(R.drawable.btn_text_dummy2);
 
-        Frame_Single_Port.hideKeyboard(frame, frame.textEditor);
+        Frame_Single_Port.hideKeyboard(frame, frame.editText);
 
-        frame.textGridFirst.setVisibility(View.VISIBLE);
-        frame.textGridSecond.setVisibility(View.GONE);
-        frame.textGridThird.setVisibility(View.GONE);
-        frame.textOptionsLayout.setVisibility(View.GONE);
-        frame.textGridFirst.setAdapter(new BorderAdapter(frame, frame.fontPaths, frame));
+        frame.text1.setVisibility(View.VISIBLE);
+        frame.text2.setVisibility(View.GONE);
+        frame.text3.setVisibility(View.GONE);
+        frame.editLayout.setVisibility(View.GONE);
+        frame.text1.setAdapter(new BorderAdapter(frame, frame.font_paths, frame));
     }
 }

@@ -9,8 +9,8 @@ import adapters.DualLandTabAdapter;
 import adapters.StickerIds;
 
 /**
- * Shows only textGridSecond, filled from StickerIds.ALL_IDS. It highlights textColorButton and
- * hides the keyboard and textOptionsLayout.
+ * Shows only text2, filled from StickerIds.colors. It highlights the color button and
+ * hides the keyboard and editLayout.
  */
 public final class ShowFontsClickListener implements View.OnClickListener {
     public final Frame_Single_Port frame;
@@ -21,20 +21,20 @@ public final class ShowFontsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        frame.textKeyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textFontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textColorButton.setBackgroundResource(R.color.text_color);
-        frame.textBgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.keyboard.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.font.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.color.setBackgroundResource(R.color.text_color);
+        frame.colorBG.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.align.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.done.setBackgroundResource(R.drawable.btn_text_dummy2);
 
-        Frame_Single_Port.hideKeyboard(frame, frame.textEditor);
+        Frame_Single_Port.hideKeyboard(frame, frame.editText);
 
         // Exactly one of the three grids stays visible.
-        frame.textGridFirst.setVisibility(View.GONE);
-        frame.textGridSecond.setVisibility(View.VISIBLE);
-        frame.textGridThird.setVisibility(View.GONE);
-        frame.textOptionsLayout.setVisibility(View.GONE);
-        frame.textGridSecond.setAdapter(new DualLandTabAdapter(frame, StickerIds.ALL_IDS, frame));
+        frame.text1.setVisibility(View.GONE);
+        frame.text2.setVisibility(View.VISIBLE);
+        frame.text3.setVisibility(View.GONE);
+        frame.editLayout.setVisibility(View.GONE);
+        frame.text2.setAdapter(new DualLandTabAdapter(frame, StickerIds.colors, frame));
     }
 }

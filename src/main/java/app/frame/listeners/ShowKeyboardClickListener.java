@@ -21,12 +21,12 @@ public final class ShowKeyboardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The toggle opens a hidden keyboard as forced. HIDE_IMPLICIT_ONLY limits closing to a
         // keyboard that was shown implicitly.
-        frame.textKeyboardButton.setBackgroundResource(R.color.text_color);
-        frame.textFontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textBgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.keyboard.setBackgroundResource(R.color.text_color);
+        frame.font.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.color.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.colorBG.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.align.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.done.setBackgroundResource(R.drawable.btn_text_dummy2);
         ((InputMethodManager) frame.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
                 InputMethodManager.SHOW_FORCED,
                 InputMethodManager.HIDE_IMPLICIT_ONLY);

@@ -9,8 +9,8 @@ import adapters.DualPortFontAdapter;
 import adapters.StickerIds;
 
 /**
- * Shows fontGrid and fontGridSecond, with fontGrid filled from StickerIds.ALL_IDS. It highlights
- * colorBgButton and hides the keyboard.
+ * Shows textGrid3 and textLinear3, with textGrid3 filled from StickerIds.colors. It highlights
+ * textColorBgButton and hides the keyboard.
  */
 public final class ShowPatternsClickListener implements View.OnClickListener {
     public final Frame_Dual_Land frame;
@@ -21,20 +21,20 @@ public final class ShowPatternsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        frame.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.colorBgButton.setBackgroundResource(R.color.text_color);
-        frame.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.textKeyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.textFontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.textColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.textColorBgButton.setBackgroundResource(R.color.text_color);
+        frame.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
 
-        Frame_Dual_Land.hideKeyboard(frame, frame.textInput);
+        Frame_Dual_Land.hideKeyboard(frame, frame.editText);
 
-        // Both text grids are hidden while both font grids are shown.
-        frame.textGridFirst.setVisibility(View.GONE);
-        frame.textGridSecond.setVisibility(View.GONE);
-        frame.fontGrid.setVisibility(View.VISIBLE);
-        frame.fontGridSecond.setVisibility(View.VISIBLE);
-        frame.fontGrid.setAdapter(new DualPortFontAdapter(frame, StickerIds.ALL_IDS, frame));
+        // The first two grids are hidden while textGrid3 and textLinear3 are shown.
+        frame.textGrid1.setVisibility(View.GONE);
+        frame.textGrid2.setVisibility(View.GONE);
+        frame.textGrid3.setVisibility(View.VISIBLE);
+        frame.textLinear3.setVisibility(View.VISIBLE);
+        frame.textGrid3.setAdapter(new DualPortFontAdapter(frame, StickerIds.colors, frame));
     }
 }

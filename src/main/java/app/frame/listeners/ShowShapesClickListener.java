@@ -30,6 +30,6 @@ public final class ShowShapesClickListener implements View.OnClickListener {
         frame.textGrid2.setVisibility(View.GONE);
         frame.textGrid3.setVisibility(View.VISIBLE);
         frame.text3Layout.setVisibility(View.VISIBLE);
-        frame.textGrid3.setAdapter(new DualPortFontAdapter(frame, StickerIds.ALL_IDS, frame));
+        frame.textGrid3.setAdapter(new DualPortFontAdapter(frame, StickerIds.colors, frame));
     }
 }

@@ -9,7 +9,7 @@ import adapters.DualLandTabAdapter;
 import adapters.StickerIds;
 
 /**
- * Shows only textGrid2, filled from StickerIds.ALL_IDS. It highlights colorButton and hides the
+ * Shows only textGrid2, filled from StickerIds.colors. It highlights colorButton and hides the
  * keyboard and text3Layout.
  */
 public final class ShowStickersClickListener implements View.OnClickListener {
@@ -35,6 +35,6 @@ public final class ShowStickersClickListener implements View.OnClickListener {
         frame.textGrid2.setVisibility(View.VISIBLE);
         frame.textGrid3.setVisibility(View.GONE);
         frame.text3Layout.setVisibility(View.GONE);
-        frame.textGrid2.setAdapter(new DualLandTabAdapter(frame, StickerIds.ALL_IDS, frame));
+        frame.textGrid2.setAdapter(new DualLandTabAdapter(frame, StickerIds.colors, frame));
     }
 }

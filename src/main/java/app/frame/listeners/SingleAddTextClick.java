@@ -11,10 +11,10 @@ import android.widget.Toast;
 import com.Velmero.Photo.Frames.CoupleLove.Frame_Single_Port;
 import com.Velmero.Photo.Frames.CoupleLove.R;
 
-import stickers.StickerView2;
+import sticker.StickerView2;
 
 /**
- * Turns textEditor's current look into a bitmap sticker on photoContainer and makes that sticker
+ * Turns editText's current look into a bitmap sticker on relPhotoSorterView and makes that sticker
  * the selected one.
  */
 public final class SingleAddTextClick implements View.OnClickListener {
@@ -29,27 +29,27 @@ public final class SingleAddTextClick implements View.OnClickListener {
     public final void onClick(View v) {
         Frame_Single_Port p = this.port;
         // With empty text only a toast is shown: the dialog stays open and nothing else changes.
-        if (p.textEditor.getText().toString().length() == 0) {
+        if (p.editText.getText().toString().length() == 0) {
             Toast.makeText(this.port, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         if (p.ready) {
             this.port.ready = false;
         }
-        // Editing is locked and the keyboard hidden before drawing. textDoneButton is the button
+        // Editing is locked and the keyboard hidden before drawing. done is the button
         // highlighted.
-        this.port.textEditor.setFocusableInTouchMode(false);
-        this.port.textEditor.setFocusable(false);
-        this.port.textEditor.clearFocus();
-        this.port.textKeyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.port.textFontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.port.textColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.port.textBgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.port.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        this.port.textDoneButton.setBackgroundResource(R.color.text_color);
-        Frame_Single_Port.hideKeyboard(p, this.port.textEditor);
+        this.port.editText.setFocusableInTouchMode(false);
+        this.port.editText.setFocusable(false);
+        this.port.editText.clearFocus();
+        this.port.keyboard.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.port.font.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.port.color.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.port.colorBG.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.port.align.setBackgroundResource(R.drawable.btn_text_dummy2);
+        this.port.done.setBackgroundResource(R.color.text_color);
+        Frame_Single_Port.hideKeyboard(p, this.port.editText);
         final StickerView2 stickerView2 = new StickerView2(this.port);
-        final View textToBitmap = this.port.textEditor;
+        final View textToBitmap = this.port.editText;
         Bitmap bitmap;
         Canvas canvas;
         // An editor that was never laid out has height 0, and Bitmap.createBitmap rejects zero
@@ -70,24 +70,24 @@ public final class SingleAddTextClick implements View.OnClickListener {
         stickerView2.setOperationListener(new StickerView2.StickerOperationListener() {
             @Override
             public final void onBringToFront(StickerView2 stickerView2) {
-                // Moves the sticker to the end of stickerViews unless it is already last. For
+                // Moves the sticker to the end of stickerViewList unless it is already last. For
                 // example, index 0 of 3 becomes index 2.
-                int indexOf = SingleAddTextClick.this.port.stickerViews.indexOf(stickerView2);
-                if (indexOf != SingleAddTextClick.this.port.stickerViews.size() - 1) {
+                int indexOf = SingleAddTextClick.this.port.stickerViewList.indexOf(stickerView2);
+                if (indexOf != SingleAddTextClick.this.port.stickerViewList.size() - 1) {
                     Frame_Single_Port activity = SingleAddTextClick.this.port;
-                    activity.stickerViews.add(activity.stickerViews.size(), SingleAddTextClick.this.port.stickerViews.remove(indexOf));
+                    activity.stickerViewList.add(activity.stickerViewList.size(), SingleAddTextClick.this.port.stickerViewList.remove(indexOf));
                 }
             }
 
             @Override
             public final void onRemove() {
                 // selectedSticker is not changed here and can still refer to the removed view.
-                SingleAddTextClick.this.port.stickerViews.remove(stickerView2);
-                SingleAddTextClick.this.port.photoContainer.removeView(stickerView2);
+                SingleAddTextClick.this.port.stickerViewList.remove(stickerView2);
+                SingleAddTextClick.this.port.relPhotoSorterView.removeView(stickerView2);
             }
 
             @Override
-            public final void onSelected(StickerView2 stickerView2) {
+            public final void onSelect(StickerView2 stickerView2) {
                 // Every added sticker becomes selectedSticker below, so this is non-null by the
                 // time any sticker can be selected.
                 SingleAddTextClick.this.port.selectedSticker.setInEdit(false);
@@ -99,10 +99,10 @@ public final class SingleAddTextClick implements View.OnClickListener {
         stickerView2.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         p = this.port;
         // addView with params replaces the 200 by 200 params set above, so the sticker fills
-        // photoContainer.
-        p.photoContainer.addView(stickerView2, layoutParamsThis);
+        // relPhotoSorterView.
+        p.relPhotoSorterView.addView(stickerView2, layoutParamsThis);
         p = this.port;
-        p.stickerViews.add(stickerView2);
+        p.stickerViewList.add(stickerView2);
         Frame_Single_Port p2 = this.port;
         // Only the previous selection leaves edit mode. The null check covers the first sticker
         // ever added.
@@ -111,7 +111,7 @@ public final class SingleAddTextClick implements View.OnClickListener {
         }
         this.port.selectedSticker = stickerView2;
         this.port.selectedSticker.setInEdit(true);
-        // Raises it above earlier stickers in photoContainer; stickerViews already has it last.
+        // Raises it above earlier stickers in relPhotoSorterView; stickerViewList already has it last.
         this.port.selectedSticker.bringToFront();
         // The dialog closes only after a sticker was added.
         this.port.textDialog.dismiss();

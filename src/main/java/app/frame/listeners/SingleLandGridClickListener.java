@@ -33,9 +33,9 @@ public final class SingleLandGridClickListener implements View.OnClickListener {
         frame_Single_Land.textGrid2.setVisibility(8);
         frame_Single_Land.textGrid3.setVisibility(0);
         frame_Single_Land.text3Layout.setVisibility(0);
-        // A new DualPortFontAdapter over StickerIds.tabNames replaces textGrid3's adapter on every
+        // A new DualPortFontAdapter over StickerIds.colors replaces textGrid3's adapter on every
         // click.
-        DualPortFontAdapter dualPortFontAdapter = new DualPortFontAdapter(frame_Single_Land, StickerIds.tabNames, frame_Single_Land);
+        DualPortFontAdapter dualPortFontAdapter = new DualPortFontAdapter(frame_Single_Land, StickerIds.colors, frame_Single_Land);
         frame_Single_Land.getClass();
         frame_Single_Land.textGrid3.setAdapter(dualPortFontAdapter);
     }

@@ -64,7 +64,7 @@ public final class SingleLandSaveClickListener implements View.OnClickListener {
         }
         view2.draw(canvas);
         stickerView.setImageBitmap(createBitmap);
-        stickerView.setOperationListener(new StickerView.OperationListener() {
+        stickerView.setOperationListener(new StickerView.StickerOperationListener() {
             @Override
             public final void onBringToFront(StickerView stickerView2) {
                 Frame_Single_Land frame_Single_Land2 = SingleLandSaveClickListener.this.activity;
@@ -78,7 +78,7 @@ public final class SingleLandSaveClickListener implements View.OnClickListener {
             }
 
             @Override
-            public final void onEdit(StickerView stickerView2) {
+            public final void onSelect(StickerView stickerView2) {
                 Frame_Single_Land frame_Single_Land2 = SingleLandSaveClickListener.this.activity;
                 // Only one sticker is in edit mode: the previous selection is turned off first.
                 frame_Single_Land2.selectedSticker.setInEdit(false);

@@ -7,7 +7,7 @@ import com.Velmero.Photo.Frames.CoupleLove.Frame_Single_Port;
 import com.Velmero.Photo.Frames.CoupleLove.R;
 
 /**
- * Cycles displayMode 1 to 2 to 3 and back to 1, setting textEditor's gravity to left, right and
+ * Cycles displayMode 1 to 2 to 3 and back to 1, setting editText's gravity to left, right and
  * center in turn.
  */
 public final class SinglePortAlignClick implements View.OnClickListener {
@@ -21,27 +21,27 @@ public final class SinglePortAlignClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Frame_Single_Port p = this.port;
-        p.textKeyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.textFontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.textColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.textBgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.textAlignButton.setBackgroundResource(R.color.text_color);
-        p.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.keyboard.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.font.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.color.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.colorBG.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.align.setBackgroundResource(R.color.text_color);
+        p.done.setBackgroundResource(R.drawable.btn_text_dummy2);
         // The icon shows the next alignment, not the current one; for example, mode 2 is left and
         // shows align_right. Values outside 1 to 3 change only the button backgrounds.
         int mode = p.displayMode;
         if (mode == 1) {
             p.displayMode = 2;
-            p.textEditor.setGravity(Gravity.LEFT);
-            this.port.textAlignButton.setImageResource(R.drawable.btn_text_align_right);
+            p.editText.setGravity(Gravity.LEFT);
+            this.port.align.setImageResource(R.drawable.btn_text_align_right);
         } else if (mode == 2) {
             p.displayMode = 3;
-            p.textEditor.setGravity(Gravity.RIGHT);
-            this.port.textAlignButton.setImageResource(R.drawable.btn_text_align_left);
+            p.editText.setGravity(Gravity.RIGHT);
+            this.port.align.setImageResource(R.drawable.btn_text_align_left);
         } else if (mode == 3) {
             p.displayMode = 1;
-            p.textEditor.setGravity(Gravity.CENTER);
-            this.port.textAlignButton.setImageResource(R.drawable.btn_text_align_center);
+            p.editText.setGravity(Gravity.CENTER);
+            this.port.align.setImageResource(R.drawable.btn_text_align_center);
         }
     }
 }

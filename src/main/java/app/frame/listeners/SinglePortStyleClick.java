@@ -9,8 +9,8 @@ import adapters.DualPortFontAdapter;
 import adapters.StickerIds;
 
 /**
- * Background colour tab: textBgColorButton gets the highlight, and textGridThird and
- * textOptionsLayout are shown while the other two grids are hidden.
+ * Background colour tab: colorBG gets the highlight, and text3 and
+ * editLayout are shown while the other two grids are hidden.
  */
 public final class SinglePortStyleClick implements View.OnClickListener {
 
@@ -23,22 +23,22 @@ public final class SinglePortStyleClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Frame_Single_Port p = this.port;
-        p.textKeyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.textFontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.textColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.textBgColorButton.setBackgroundResource(R.color.text_color);
-        p.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.keyboard.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.font.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.color.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.colorBG.setBackgroundResource(R.color.text_color);
+        p.align.setBackgroundResource(R.drawable.btn_text_dummy2);
+        p.done.setBackgroundResource(R.drawable.btn_text_dummy2);
         // The keyboard is hidden before the panels switch.
-        Frame_Single_Port.hideKeyboard(this.port, p.textEditor);
-        p.textGridFirst.setVisibility(View.GONE);
-        p.textGridSecond.setVisibility(View.GONE);
-        p.textGridThird.setVisibility(View.VISIBLE);
-        p.textOptionsLayout.setVisibility(View.VISIBLE);
-        // A new DualPortFontAdapter over StickerIds.ids is built on every click, with the activity
+        Frame_Single_Port.hideKeyboard(this.port, p.editText);
+        p.text1.setVisibility(View.GONE);
+        p.text2.setVisibility(View.GONE);
+        p.text3.setVisibility(View.VISIBLE);
+        p.editLayout.setVisibility(View.VISIBLE);
+        // A new DualPortFontAdapter over StickerIds.colors is built on every click, with the activity
         // passed both as context and as the third argument.
-        DualPortFontAdapter adapter = new DualPortFontAdapter(this.port, StickerIds.ids, this.port);
+        DualPortFontAdapter adapter = new DualPortFontAdapter(this.port, StickerIds.colors, this.port);
         p.getClass();
-        p.textGridThird.setAdapter(adapter);
+        p.text3.setAdapter(adapter);
     }
 }

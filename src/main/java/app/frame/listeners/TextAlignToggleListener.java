@@ -15,30 +15,30 @@ public final class TextAlignToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Frame_Dual_Land frame_Dual_Land = this.activity;
-        frame_Dual_Land.keyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        frame_Dual_Land.colorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        // Only alignButton is highlighted; every other tool button is reset.
-        frame_Dual_Land.alignButton.setBackgroundResource(R.color.text_color);
-        frame_Dual_Land.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textKeyboardButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textFontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame_Dual_Land.textColorBgButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        // Only textAlignButton is highlighted; every other tool button is reset.
+        frame_Dual_Land.textAlignButton.setBackgroundResource(R.color.text_color);
+        frame_Dual_Land.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         // Cycles center -> left -> right -> center
-        int mode = frame_Dual_Land.alignMode;
+        int mode = frame_Dual_Land.lastIndex;
         // Mode 1 is center, 2 left, 3 right. Gravity 3, 5 and 17 are Gravity.LEFT, RIGHT and
-        // CENTER. Any other alignMode leaves gravity and icon unchanged.
+        // CENTER. Any other lastIndex leaves gravity and icon unchanged.
         if (mode == 1) {
-            frame_Dual_Land.alignMode = 2;
-            frame_Dual_Land.textInput.setGravity(3);
+            frame_Dual_Land.lastIndex = 2;
+            frame_Dual_Land.editText.setGravity(3);
             // The icon shows the alignment the next tap will apply, not the current one.
-            frame_Dual_Land.alignButton.setImageResource(R.drawable.btn_text_align_right);
+            frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_right);
         } else if (mode == 2) {
-            frame_Dual_Land.alignMode = 3;
-            frame_Dual_Land.textInput.setGravity(5);
-            frame_Dual_Land.alignButton.setImageResource(R.drawable.btn_text_align_left);
+            frame_Dual_Land.lastIndex = 3;
+            frame_Dual_Land.editText.setGravity(5);
+            frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_left);
         } else if (mode == 3) {
-            frame_Dual_Land.alignMode = 1;
-            frame_Dual_Land.textInput.setGravity(17);
-            frame_Dual_Land.alignButton.setImageResource(R.drawable.btn_text_align_center);
+            frame_Dual_Land.lastIndex = 1;
+            frame_Dual_Land.editText.setGravity(17);
+            frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_center);
         }
     }
 }

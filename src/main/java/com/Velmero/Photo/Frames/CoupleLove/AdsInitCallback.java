@@ -1,12 +1,10 @@
 package com.Velmero.Photo.Frames.CoupleLove;
 
-import adsinit.AdCallback;
-
-public final class AdsInitCallback implements AdCallback {
+public final class AdsInitCallback implements i3.a_2 {
 
     // Intentionally empty.
     @Override
-    public final void onComplete() {
+    public final void a() {
 
     }
 }

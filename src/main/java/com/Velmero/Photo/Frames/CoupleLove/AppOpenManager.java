@@ -1,7 +1,7 @@
 package com.Velmero.Photo.Frames.CoupleLove;
 
-import adcore.AdError;
-import adcore.LoadRequest;
+import d3.j_2;
+import e3.a_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -84,10 +84,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                          * @param loadAdError the error.
                          */
                         @Override
-                        public void onFailed(AdError loadAdError) {
+                        public void onFailed(j_2 loadAdError) {
                             }
                         };
-                LoadRequest request = new LoadRequest(new LoadRequest.Builder());
+                a_2 request = new a_2(new a_2.a_3());
                 OpenAd.load(application, adUnitId, request, loadCallback);
             }
 

@@ -2,10 +2,8 @@ package com.Velmero.Photo.Frames.CoupleLove;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import tracking.MethodCallsLog;
-
-import java.util.Map;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
@@ -16,7 +14,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLog logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         // With no logger, every ON_START reaches onStart.
         boolean hasLogger = logger != null;
         // ON_ANY passes are ignored, and only ON_START is forwarded.
@@ -26,14 +24,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Skip the call if onStart was already delivered through this logger.
-                Map calledMethods = (Map) logger.calledMethods;
-                Integer mask = (Integer) calledMethods.get("onStart");
-                int callMask = mask != null ? mask : 0;
-                boolean alreadyCalled = (callMask & 1) != 0;
-                // Bit 1 is stored before the early return. With no entry, the mask is 0 and the
-                // call proceeds. Later calls see bit 1 and stop.
-                calledMethods.put("onStart", callMask | 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

@@ -4,8 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import ads.FullScreenAd;
-import adstate.AdFlagHolder;
+import app.frame.listeners.FrameApplication;
 
 public final class DualLandShareTask implements Runnable {
     public final ProgressDialog progressDialog;
@@ -22,10 +21,10 @@ public final class DualLandShareTask implements Runnable {
         shareIntent.setData(Uri.parse(saveImageTask.frame.savedPath));
         saveImageTask.frame.startActivity(shareIntent);
         Frame_Dual_Land dualLandFrame = saveImageTask.frame;
-        FullScreenAd ad = dualLandFrame.listener;
+        e3.c_2 ad = dualLandFrame.interstitialAd;
         if (ad != null) {
-            ad.show(dualLandFrame);
-            AdFlagHolder.loading = true;
+            ad.e(dualLandFrame);
+            FrameApplication.loading = true;
         }
     }
 

@@ -4,8 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import ads.FullScreenAd;
-import adstate.AdFlagHolder;
+import app.frame.listeners.FrameApplication;
 
 public final class DualPortShareTask implements Runnable {
     public final ProgressDialog progressDialog;
@@ -28,10 +27,10 @@ public final class DualPortShareTask implements Runnable {
         shareIntent.setData(Uri.parse(saveTask.frame.savedPath));
         saveTask.frame.startActivity(shareIntent);
         Frame_Dual_Port dualPortFrame = saveTask.frame;
-        FullScreenAd ad = dualPortFrame.adHelper;
+        e3.c_2 ad = dualPortFrame.adHelper;
         if (ad != null) {
-            ad.show(dualPortFrame);
-            AdFlagHolder.loading = true;
+            ad.e(dualPortFrame);
+            FrameApplication.loading = true;
         }
     }
 }

@@ -28,8 +28,8 @@ import app.frame.listeners.EmptyFullScreenCallback;
 import app.frame.listeners.FrameApplication;
 import app.frame.listeners.InterstitialLoadCallback;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -305,9 +305,9 @@ public class Frame_Creation extends Activity {
             if (creation == null) {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            l_2 requestManager = com.bumptech.glide.b_2.b(creation).n.b(creation);
+            RequestManager requestManager = com.bumptech.glide.Glide.b(creation).n.b(creation);
             String path = this.paths.get(position);
-            k_2 requestBuilder = new k_2<>(requestManager.i, requestManager, Drawable.class, requestManager.j).x(path);
+            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.i, requestManager, Drawable.class, requestManager.j).x(path);
 
             requestBuilder.v(imageView);
             return v;
@@ -340,7 +340,7 @@ public class Frame_Creation extends Activity {
                                 intent.setData(Uri.parse(getAdapter().paths.get(position)));
                                 getAdapter().getCreation().startActivity(intent);
                                 Frame_Creation creation = getAdapter().getCreation();
-                                n3.a_2 interstitialAd = creation.admobInterstitialAd;
+                                e3.c_2 interstitialAd = creation.admobInterstitialAd;
 
                                 if (interstitialAd != null) {
                                     interstitialAd.e(creation);

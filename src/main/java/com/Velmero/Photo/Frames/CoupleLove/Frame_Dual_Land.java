@@ -51,7 +51,7 @@ import app.frame.listeners.TextAlignToggleListener;
 
 import editor.EditCallbacks;
 import editor.FrameStickerAdapter;
-import editor.StickerIds;
+import adapters.StickerIds;
 import sticker.DeselectCallback;
 import sticker.ImageTouchListener;
 import sticker.StickerView;
@@ -123,7 +123,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         sticker.setImageResource(resId);
         sticker.setOperationListener(new StickerView.StickerOperationListener() {
             @Override
-            public void onDelete() {
+            public void onRemove() {
                 stickerViews.remove(sticker);
                 photoSorterView.removeView(sticker);
             }
@@ -238,7 +238,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
      * to 255. On the picker path this reset happens at once, before the user chooses a colour.
      */
     @Override
-    public void onBackgroundColor(int paramInt) {
+    public void applyBackgroundColor(int paramInt) {
         if (Color.parseColor("#f2f1f0") == paramInt) {
             new ColorPickerDialog((Context) this, -65536, (ColorPickerDialog.ColorPickerListener) new ColorPickerDialog.ColorPickerListener() {
                 @Override
@@ -261,8 +261,8 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
     }
 
     @Override
-    public void onTextColor(int paramInt) {
-        // Here "#123123" opens the picker, whereas in onBackgroundColor the same value means
+    public void applyTextColor(int paramInt) {
+        // Here "#123123" opens the picker, whereas in applyBackgroundColor the same value means
         // transparent.
         if (Color.parseColor("#123123") == paramInt) {
             new ColorPickerDialog((Context) this, -65536, (ColorPickerDialog.ColorPickerListener) new ColorPickerDialog.ColorPickerListener() {
@@ -281,7 +281,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
     }
 
     @Override
-    public void onFont(Object paramObject) {
+    public void applyFont(Object paramObject) {
         // paramObject's toString() is used as a path inside assets.
         Typeface typeface = Typeface.createFromAsset(getAssets(), paramObject.toString());
         this.editText.setTypeface(typeface);
@@ -587,7 +587,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                     Frame_Dual_Land.this.stickerDialog.setCanceledOnTouchOutside(true);
                     Frame_Dual_Land.this.stickerGrid = (GridView) Frame_Dual_Land.this.stickerDialog.findViewById(R.id.gvSticker);
 
-                    StickerAdapter stickerAdapter = new StickerAdapter(StickerIds.sampleStickers);
+                    StickerAdapter stickerAdapter = new StickerAdapter(StickerIds.sizeIcons);
                     stickerGrid.setAdapter(stickerAdapter);
                     stickerGrid.setOnItemClickListener(new DualLandSizeSelectListener(Frame_Dual_Land.this));
                     Frame_Dual_Land.this.stickerDialog.show();
@@ -653,7 +653,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                     RelativeLayout relativeLayout = Frame_Dual_Land.this.stickerDialog.findViewById(R.id.relativeIds);
                     // Height 0 collapses the relativeIds section of the sticker dialog.
                     relativeLayout.getLayoutParams().height = 0;
-                    FrameStickerAdapter frameStickerAdapter = new FrameStickerAdapter(Frame_Dual_Land.this, StickerIds.frameStickers, Frame_Dual_Land.this);
+                    FrameStickerAdapter frameStickerAdapter = new FrameStickerAdapter(Frame_Dual_Land.this, StickerIds.stickers, Frame_Dual_Land.this);
                     Frame_Dual_Land.this.stickerGrid.setAdapter(frameStickerAdapter);
                     Frame_Dual_Land.this.stickerDialog.show();
                 } else
@@ -728,6 +728,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
      * doInBackground.
      */
     public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
+        public final Frame_Dual_Land frame = Frame_Dual_Land.this;
 
         @Override
         protected Void doInBackground(Void... param1VarArgs) {

@@ -52,7 +52,7 @@ import app.frame.listeners.FrameApplication;
 
 import editor.EditCallbacks;
 import editor.FrameStickerAdapter;
-import editor.StickerIds;
+import adapters.StickerIds;
 
 import sticker.DeselectCallback;
 import sticker.ImageTouchListener;
@@ -213,7 +213,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
     public final DeselectCallback editModeReset = new DeselectCallback()
     {
         @Override
-        public void deselect()
+        public void onDeselect()
         {
             if (selectedSticker != null)
                 selectedSticker.setInEdit(false);
@@ -344,13 +344,13 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                 {
                     if (enabled)
                     {
-                        editModeReset.deselect();
+                        editModeReset.onDeselect();
                         stickerDialog = new Dialog(Frame_Dual_Port.this, R.style.CustomDialogTheme);
                         stickerDialog.setContentView(R.layout.dialog_background);
                         stickerDialog.setCancelable(true);
                         stickerDialog.setCanceledOnTouchOutside(true);
                         stickerGrid = stickerDialog.findViewById(R.id.gvSticker);
-                        StickerAdapter stickerAdapter = new StickerAdapter(StickerIds.stickerSetC);
+                        StickerAdapter stickerAdapter = new StickerAdapter(StickerIds.dualPortFrames);
                         stickerGrid.setAdapter(stickerAdapter);
                         stickerGrid.setOnItemClickListener(new DualPortRatioListener(Frame_Dual_Port.this));
                         stickerDialog.show();
@@ -367,7 +367,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                 {
                     if (enabled)
                     {
-                        editModeReset.deselect();
+                        editModeReset.onDeselect();
                         textDialog = new Dialog(Frame_Dual_Port.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                         textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         textDialog.setContentView(R.layout.dialog_text_portrait);
@@ -413,7 +413,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                 {
                     if (enabled)
                     {
-                        editModeReset.deselect();
+                        editModeReset.onDeselect();
                         // Each open builds a fresh dialog and overwrites stickerDialog, which
                         // addSticker later dismisses.
                         stickerDialog = new Dialog(Frame_Dual_Port.this, R.style.CustomDialogTheme);
@@ -425,7 +425,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                         ViewGroup.LayoutParams paramsStickerRow = stickerCategoryRow.getLayoutParams();
                         // A height of 0 hides the category row in this dialog.
                         paramsStickerRow.height = 0;
-                        FrameStickerAdapter stickerAdapter = new FrameStickerAdapter(Frame_Dual_Port.this, StickerIds.stickerSetB, Frame_Dual_Port.this);
+                        FrameStickerAdapter stickerAdapter = new FrameStickerAdapter(Frame_Dual_Port.this, StickerIds.stickers, Frame_Dual_Port.this);
                         stickerGrid.setAdapter(stickerAdapter);
                         stickerDialog.show();
                     } else
@@ -445,7 +445,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                         // is cleared first so selection handles are not drawn into the capture.
                         if (firstSelected && secondSelected)
                         {
-                            editModeReset.deselect();
+                            editModeReset.onDeselect();
                             Bitmap compositeBitmap = captureLayout(Frame_Dual_Port.this);
                             if (compositeBitmap == null)
                             {
@@ -585,7 +585,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
 
     public void pickImage()
     {
-        app.frame.listeners.FrameApplication.initialized = true;
+        app.frame.listeners.FrameApplication.loading = true;
         // ACTION_OPEN_DOCUMENT with CATEGORY_OPENABLE limits the choice to images that can be
         // opened as streams, which is what the content-resolver read in onActivityResult needs.
         Intent galleryIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
@@ -653,7 +653,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         stickerView.setOperationListener(new StickerView2.StickerOperationListener()
         {
             @Override
-            public void onDelete()
+            public void onRemove()
             {
                 // A deleted sticker must be removed from both the list and the container, or the
                 // list would keep a reference to a detached view.
@@ -662,7 +662,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
             }
 
             @Override
-            public void onMoveToTop(StickerView2 topStickerView)
+            public void onBringToFront(StickerView2 topStickerView)
             {
                 // Moves the sticker to the end of the list, so the list order follows the drawing
                 // order. For example, moving A in [A, B, C] gives [B, C, A]. The view itself is
@@ -746,6 +746,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
      */
     public final class SaveTask extends AsyncTask<Void, Void, Void>
     {
+        public final Frame_Dual_Port frame = Frame_Dual_Port.this;
         @Override
         public Void doInBackground(Void... paramVarArgs)
         {
@@ -913,7 +914,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         @Override
         public boolean onTouch(View paramView, MotionEvent paramEvent)
         {
-            editModeReset.deselect();
+            editModeReset.onDeselect();
             return false;
         }
     }

@@ -50,13 +50,13 @@ import app.frame.listeners.ShowShapesClickListener;
 import app.frame.listeners.ShowStickersClickListener;
 import app.frame.listeners.ToggleKeyboardClickListener;
 
-import adapter.EditCallbacks;
-import adapter.FrameStickerAdapter;
-import adapter.StickerIds;
+import editor.EditCallbacks;
+import editor.FrameStickerAdapter;
+import adapters.StickerIds;
 
-import stickerview.DeselectCallback;
-import stickerview.StickerView;
-import stickerview.StickerView.StickerOperationListener;
+import sticker.DeselectCallback;
+import sticker.StickerView;
+import sticker.StickerView.StickerOperationListener;
 
 import colorpicker.ColorPickerDialog;
 
@@ -387,13 +387,13 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 	}
 
 	@Override
-	public void onBgColorPicked(final int colorPicked) {
+	public void applyBackgroundColor(final int colorPicked) {
 		// Opens the full picker only when the picked value equals #f2f1f0. The picker result then
 		// becomes bgColor.
 		if (Color.parseColor("#f2f1f0")==colorPicked) {
 			new ColorPickerDialog(this,Color.RED,new ColorPickerDialog.ColorPickerListener() {
 				@Override
-				public void onColorPicked(int param1) {
+				public void onColorSelected(int param1) {
 					bgColor = param1;
 					textInput.setBackgroundColor(param1);
 				}
@@ -417,13 +417,13 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 	}
 
 	@Override
-	public void onTextColorPicked(final int colorPicked) {
+	public void applyTextColor(final int colorPicked) {
 		// The same #123123 value that clears the background here opens the full picker for the
 		// text color.
 		if (Color.parseColor("#123123") == colorPicked) {
 			new ColorPickerDialog(this,Color.RED,new ColorPickerDialog.ColorPickerListener() {
 				@Override
-				public void onColorPicked(int color) {
+				public void onColorSelected(int color) {
 					textInput.setTextColor(color);
 				}
 
@@ -437,7 +437,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 	}
 	
 	@Override
-	public void onFontPicked(Object font) {
+	public void applyFont(Object font) {
 		// font.toString() must name an asset path such as the fontPaths entries. createFromAsset
 		// throws a RuntimeException if the file is absent.
 		Typeface type = Typeface.createFromAsset(getAssets(),
@@ -452,7 +452,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 		sticker.setOperationListener(new StickerOperationListener() {
 
 			@Override
-			public void onDeleteClick() {
+			public void onRemove() {
 				// Deletion must drop the sticker from both stickerViews and the container, or the
 				// list keeps a detached view.
 				stickerViews.remove(sticker);
@@ -460,7 +460,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 			}
 
 			@Override
-			public void onEdit(StickerView sticker) {
+			public void onSelect(StickerView sticker) {
 				activeSticker.setInEdit(false);
 				activeSticker = sticker;
 				activeSticker.setInEdit(true);
@@ -468,7 +468,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 			}
 
 			@Override
-			public void onTop(StickerView sticker) {
+			public void onBringToFront(StickerView sticker) {
 				// Moves the sticker to the end of stickerViews, keeping the list in stacking
 				// order. It is unchanged when already last.
 				int index = stickerViews.indexOf(sticker);
@@ -510,6 +510,14 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 		activeSticker.bringToFront();
 	}
 
+	/**
+	 * The colour picker listener that frames a picked photo; it carries this activity for
+	 * GreetingEditListener.
+	 */
+	public abstract class StickerSelectListener implements ColorPickerDialog.ColorPickerListener {
+		public final Frame_Greeting_Land frame = Frame_Greeting_Land.this;
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -535,7 +543,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 					return;
             	// Frame the picked photo with a border of the chosen color
             	ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, Color.WHITE,
-            			new ColorPickerDialog.ColorPickerListener() {@Override public void onColorPicked(int color) {
+            			new StickerSelectListener() {@Override public void onColorSelected(int color) {
             				Bitmap src = Frame_Greeting_Land.selectedBitmap;
 							// Adds 13 px on every side. Example: 400x300 becomes 426x326, with the
 							// photo drawn at (13,13) over the chosen color.
@@ -620,6 +628,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 	 * Writes the composed image off the UI thread, then opens sharing.
 	 */
 	public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
+		public final Frame_Greeting_Land frame = Frame_Greeting_Land.this;
 		
 		@Override
 		public void onPreExecute() {

@@ -10,24 +10,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import util.AdFlagHolder;
+import app.frame.listeners.FrameApplication;
 
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
 public class Frame_Single_Greeting extends Activity {
 	public ImageView thumbnail1,thumbnail2,thumbnail3,thumbnail4,thumbnail5;
 	    public FrameLayout adContainer;
-	  public AdManagerAdView adView;
+	  public e3.b_2 adView;
 
-	public final void loadBanner(AdSize adSize) {
-        adView = new AdManagerAdView(this);
+	public final void loadBanner(d3.e adSize) {
+        adView = new e3.b_2(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_ads));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         // Clearing first keeps a repeated call from stacking a second banner in the container.
@@ -35,8 +30,8 @@ public class Frame_Single_Greeting extends Activity {
         adContainer.addView(adView);
         // Sizes must be set before loadAd runs.
         adView.setAdSizes(adSize);
-        AdManagerAdRequest adRequest = new AdManagerAdRequest(new AdManagerAdRequest.Builder());
-        adView.loadAd(adRequest);
+        e3.a_2 adRequest = new e3.a_2(new e3.a_2.a_3());
+        adView.e(adRequest);
     }
 	@SuppressLint({ "NewApi", "SetJavaScriptEnabled" })
 	@Override
@@ -49,9 +44,9 @@ public class Frame_Single_Greeting extends Activity {
          // handlers.
          try {
             
-            if ((AdFlagHolder.isNetworkAvailable(getApplicationContext()))) {
+            if ((FrameApplication.isNetworkAvailable(getApplicationContext()))) {
             	
-        	    MobileAds.initialize(this, new OnInitializationCompleteListener() {
+        	    MobileAds.a(this, new i3.a_2() {
                     @Override
                     public void a() {
                     }
@@ -59,8 +54,8 @@ public class Frame_Single_Greeting extends Activity {
         	    // No test devices are registered
                 ArrayList<String> testDeviceIds = new ArrayList<>();
                 // With an empty list, no device is marked to receive test ads.
-                RequestConfiguration configuration = new RequestConfiguration(testDeviceIds);
-                MobileAds.setRequestConfiguration(configuration);
+                d3.n configuration = new d3.n(testDeviceIds);
+                MobileAds.b(configuration);
             	
                    // Get controller for FrameLayout
                    adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -79,7 +74,7 @@ public class Frame_Single_Greeting extends Activity {
                    // 2.75 gives 392 dp; the cast drops the fraction.
                    int adWidth = (int) (adWidthPixels / density);
                    // Step 4: create ad size and request ad
-                   AdSize adSize = AdSize.a(this, adWidth);
+                   d3.e adSize = d3.e.a(this, adWidth);
                    loadBanner(adSize);
                }else
             {             
@@ -109,28 +104,28 @@ public class Frame_Single_Greeting extends Activity {
 				    
 					   // The shared frame drawable is set before the next activity starts, so both
 					   // change together.
-					   AdFlagHolder.defaultFrame=R.drawable.big_greeting_01;
+					   FrameApplication.defaultFrame=R.drawable.big_greeting_01;
 				       openFrame(1);			  
 			   }
 			  });
 		thumbnail2.setOnClickListener(new View.OnClickListener() {
 			   @Override
 			   public void onClick(View v) {				 
-				   AdFlagHolder.defaultFrame=R.drawable.big_greeting_02;
+				   FrameApplication.defaultFrame=R.drawable.big_greeting_02;
 				    openFrame(2);
 		    }
 			  });
 		thumbnail3.setOnClickListener(new View.OnClickListener() {
 			   @Override
 			   public void onClick(View v) {				 
-				   AdFlagHolder.defaultFrame=R.drawable.big_greeting_03;
+				   FrameApplication.defaultFrame=R.drawable.big_greeting_03;
 				    openFrame(3);
 		    }
 			  });
 		thumbnail4.setOnClickListener(new View.OnClickListener() {
 			   @Override
 			   public void onClick(View v) { 
-				   AdFlagHolder.defaultFrame=R.drawable.big_greeting_04;
+				   FrameApplication.defaultFrame=R.drawable.big_greeting_04;
 				    openFrame(4);
 		    }
 			  });
@@ -138,7 +133,7 @@ public class Frame_Single_Greeting extends Activity {
 			   @Override
 			   public void onClick(View v) {
 
-				    AdFlagHolder.defaultFrame=R.drawable.big_greeting_05;
+				    FrameApplication.defaultFrame=R.drawable.big_greeting_05;
 			        openFrame(5);
 		    }
 			  });
@@ -161,7 +156,7 @@ public class Frame_Single_Greeting extends Activity {
 	    try {
 	      // adView is null when offline or when setup threw before loadBanner.
 	      if (adView  !=  null)  {
-	        adView.destroy();
+	        adView.a();
 	      }
 	    }catch(Exception e)
 	    {
@@ -173,7 +168,7 @@ public class Frame_Single_Greeting extends Activity {
 	  public final void  onPause()  {
 	    try {
 	      if (adView  !=  null)  {
-	        adView.pause();
+	        adView.c();
 	      }
 	    }catch(Exception e)
 	    {
@@ -188,7 +183,7 @@ public class Frame_Single_Greeting extends Activity {
 	    super.onResume();
 	    try {
 	      if (adView  !=  null)  {
-	        adView.resume();
+	        adView.d();
 	      }
 	    }catch(Exception e)
 	    {

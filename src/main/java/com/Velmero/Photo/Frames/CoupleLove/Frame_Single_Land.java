@@ -41,7 +41,7 @@ import android.widget.Toast;
 
 import editor.EditCallbacks;
 import editor.FrameStickerAdapter;
-import editor.StickerIds;
+import adapters.StickerIds;
 
 import app.frame.listeners.FrameApplication;
 import app.frame.listeners.LandAdLoadCallback;
@@ -147,7 +147,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
      */
     public final DeselectCallback editDismisser = new DeselectCallback() {
         @Override
-        public final void dismissEdit() {
+        public final void onDeselect() {
             if (selectedSticker != null) {
                 selectedSticker.setInEdit(false);
             }
@@ -169,7 +169,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
         stickerImageView.setImageResource(stickerId);
         stickerImageView.setOperationListener(new StickerView.StickerOperationListener() {
             @Override
-            public final void onEdit(StickerView stickerImageView) {
+            public final void onSelect(StickerView stickerImageView) {
                 // selectedSticker is never null here, because addSticker sets it before the new
                 // sticker can be touched.
                 selectedSticker.setInEdit(false);
@@ -179,13 +179,13 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
             }
 
             @Override
-            public final void onDelete() {
+            public final void onRemove() {
                 stickerViews.remove(stickerImageView);
                 photoSorterView.removeView(stickerImageView);
             }
 
             @Override
-            public final void onMoveToTop(StickerView stickerImageView) {
+            public final void onBringToFront(StickerView stickerImageView) {
                 // Moves the sticker to the end of the list so the list follows the stacking order.
                 // Example: [A, B, C] with B moved becomes [A, C, B]. Nothing changes when it is
                 // already last.
@@ -263,7 +263,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
             @Override
             public void onClick(View v) {
                 // Request code 9072 has to match the check in onActivityResult.
-                FrameApplication.pickingImage = true;
+                FrameApplication.loading = true;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
@@ -275,7 +275,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
             @Override
             public void onClick(View v) {
                 if (galleryReady) {
-                    editDismisser.dismissEdit();
+                    editDismisser.onDeselect();
                     // A new dialog is built on every click, and it shares the stickerDialog field
                     // with the sticker picker.
                     stickerDialog = new Dialog(Frame_Single_Land.this, R.style.CustomDialogTheme);
@@ -283,7 +283,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
                     stickerDialog.setCancelable(true);
                     stickerDialog.setCanceledOnTouchOutside(true);
                     stickerGrid = stickerDialog.findViewById(R.id.gvSticker);
-                    StickerAdapter stickerAdapter = new StickerAdapter(StickerIds.backgrounds);
+                    StickerAdapter stickerAdapter = new StickerAdapter(StickerIds.singleLandFrames);
                     stickerGrid.setAdapter(stickerAdapter);
                     stickerGrid.setOnItemClickListener(new LandFrameItemClickListener(Frame_Single_Land.this));
                     stickerDialog.show();
@@ -298,7 +298,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
             @Override
             public void onClick(View v) {
                 if (galleryReady) {
-                    editDismisser.dismissEdit();
+                    editDismisser.onDeselect();
                     textDialog = new Dialog(Frame_Single_Land.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     textDialog.setContentView(R.layout.dialog_text_landscape);
@@ -344,7 +344,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
             @Override
             public void onClick(View v) {
                 if (galleryReady) {
-                    editDismisser.dismissEdit();
+                    editDismisser.onDeselect();
                     stickerDialog = new Dialog(Frame_Single_Land.this, R.style.CustomDialogTheme);
                     stickerDialog.setContentView(R.layout.dialog_sticker);
                     stickerDialog.setCancelable(true);
@@ -369,7 +369,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
                 try {
                     // imageSelected is set only by a successful pick result in onActivityResult.
                     if (imageSelected) {
-                        editDismisser.dismissEdit();
+                        editDismisser.onDeselect();
                         Bitmap bitmap = captureLayout(Frame_Single_Land.this);
                         if (bitmap == null) {
                             Toast.makeText(getApplicationContext(),
@@ -644,7 +644,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
         @Override
         @SuppressLint("ClickableViewAccessibility")
         public final boolean onTouch(View v, MotionEvent event) {
-            editDismisser.dismissEdit();
+            editDismisser.onDeselect();
             return false;
         }
     }
@@ -654,6 +654,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
      * to sharing.
      */
     public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
+        public final Frame_Single_Land frame = Frame_Single_Land.this;
         @Override
         public final void onPreExecute() {
             progressDialog = new ProgressDialog(Frame_Single_Land.this, ProgressDialog.THEME_HOLO_DARK);

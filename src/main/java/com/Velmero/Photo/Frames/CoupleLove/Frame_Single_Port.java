@@ -62,8 +62,8 @@ import java.util.ArrayList;
 
 import colorpicker.ColorPickerDialog;
 import editor.EditCallbacks;
-import editor.StickerAdapter1;
-import editor.StickerIds;
+import editor.FrameStickerAdapter;
+import adapters.StickerIds;
 import sticker.DeselectCallback;
 import sticker.ImageTouchListener;
 import sticker.StickerView2;
@@ -372,7 +372,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
                     RelativeLayout r = (RelativeLayout) sDialog.findViewById(R.id.relativeIds);
                     // Collapses the relativeIds header in the sticker dialog to zero height.
                     r.getLayoutParams().height = 0;
-                    StickerAdapter1 stickerAdapter1 = new StickerAdapter1(Frame_Single_Port.this, StickerIds.defaultIds, Frame_Single_Port.this);
+                    FrameStickerAdapter stickerAdapter1 = new FrameStickerAdapter(Frame_Single_Port.this, StickerIds.stickers, Frame_Single_Port.this);
                     stickerGridView.setAdapter(stickerAdapter1);
                     sDialog.show();
                 } else {
@@ -410,13 +410,13 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
     }
 
     @Override
-    public final void onBackgroundColorPicked(int n) {
+    public final void applyBackgroundColor(int n) {
         // This exact color value opens the full picker, starting at opaque red. The chosen color
         // goes to both colorBG1 and the EditText background.
         if (Color.parseColor("#f2f1f0") == n) {
             new ColorPickerDialog(Frame_Single_Port.this, 0xffff0000, new ColorPickerDialog.ColorPickerListener() {
                 @Override
-                public void onColorChanged(int color) {
+                public void onColorSelected(int color) {
                     colorBG1 = color;
                     editText.setBackgroundColor(color);
                 }
@@ -438,7 +438,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
     }
 
     @Override
-    public final void onFontPicked(Object o1) {
+    public final void applyFont(Object o1) {
         // The picked object's string form is used as an asset path, such as the entries in
         // font_paths.
         Typeface face = Typeface.createFromAsset(getAssets(), o1.toString());
@@ -446,12 +446,12 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
     }
 
     @Override
-    public final void onTextColorPicked(int n) {
+    public final void applyTextColor(int n) {
         // This color value opens the full picker instead of applying the value as the text color.
         if (Color.parseColor("#123123") == n) {
             new ColorPickerDialog(Frame_Single_Port.this, 0xffff0000, new ColorPickerDialog.ColorPickerListener() {
                 @Override
-                public void onColorChanged(int color) {
+                public void onColorSelected(int color) {
                     editText.setTextColor(color);
                 }
 
@@ -495,6 +495,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
     public String savedPath;
 
     public final class SavePhotoTask extends AsyncTask<Void, Void, Void> {
+        public final Frame_Single_Port frame = Frame_Single_Port.this;
 
         @Override
         public final Void doInBackground(Void... voids) {

@@ -14,6 +14,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
+import localbroadcast.LocalBroadcastManager;
+
 @SuppressLint({"SetJavaScriptEnabled"})
 public class Frame_Splash extends Activity {
     public final UpdateDataReceiver updateReceiver = new UpdateDataReceiver();
@@ -26,32 +28,32 @@ public class Frame_Splash extends Activity {
     @Override
     public final void onPause() {
         // Remove every registration of the receiver from the local broadcast registry
-        a1.a_2 broadcastManager = a1.a_2.a(this);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         UpdateDataReceiver receiver = this.updateReceiver;
-        synchronized (broadcastManager.b) {
-            ArrayList<a1.a_2.c_2> records = broadcastManager.b.remove(receiver);
+        synchronized (broadcastManager.mReceivers) {
+            ArrayList<LocalBroadcastManager.ReceiverRecord> records = broadcastManager.mReceivers.remove(receiver);
             if (records != null) {
                 // Walks backwards so that removing by index never skips an entry.
                 for (int recordIndex = records.size() - 1; recordIndex >= 0; recordIndex--) {
-                    a1.a_2.c_2 record = records.get(recordIndex);
-                    // The d flag is set on every removed record, including the copies held under
+                    LocalBroadcastManager.ReceiverRecord record = records.get(recordIndex);
+                    // The dead flag is set on every removed record, including the copies held under
                     // each action.
-                    record.d = true;
-                    for (int actionIndex = 0; actionIndex < record.a.countActions(); actionIndex++) {
-                        String action = record.a.getAction(actionIndex);
-                        ArrayList<a1.a_2.c_2> actionRecords = broadcastManager.c.get(action);
+                    record.dead = true;
+                    for (int actionIndex = 0; actionIndex < record.filter.countActions(); actionIndex++) {
+                        String action = record.filter.getAction(actionIndex);
+                        ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = broadcastManager.mActions.get(action);
                         if (actionRecords != null) {
                             for (int entryIndex = actionRecords.size() - 1; entryIndex >= 0; entryIndex--) {
-                                a1.a_2.c_2 actionRecord = actionRecords.get(entryIndex);
-                                if (actionRecord.b == receiver) {
-                                    actionRecord.d = true;
+                                LocalBroadcastManager.ReceiverRecord actionRecord = actionRecords.get(entryIndex);
+                                if (actionRecord.receiver == receiver) {
+                                    actionRecord.dead = true;
                                     actionRecords.remove(entryIndex);
                                 }
                             }
                             // An action with no records left is dropped from the map, so empty
                             // lists do not pile up.
                             if (actionRecords.size() <= 0) {
-                                broadcastManager.c.remove(action);
+                                broadcastManager.mActions.remove(action);
                             }
                         }
                     }
@@ -66,24 +68,24 @@ public class Frame_Splash extends Activity {
     @Override
     public final void onResume() {
         // Register the receiver for "ACTION_UPDATE_DATA" in the local broadcast registry
-        a1.a_2 broadcastManager = a1.a_2.a(this);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         UpdateDataReceiver receiver = this.updateReceiver;
         // The filter has one action, so the loop below runs once.
         IntentFilter filter = new IntentFilter("ACTION_UPDATE_DATA");
-        synchronized (broadcastManager.b) {
-            a1.a_2.c_2 record = new a1.a_2.c_2(receiver, filter);
-            ArrayList<a1.a_2.c_2> records = broadcastManager.b.get(receiver);
+        synchronized (broadcastManager.mReceivers) {
+            LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(receiver, filter);
+            ArrayList<LocalBroadcastManager.ReceiverRecord> records = broadcastManager.mReceivers.get(receiver);
             if (records == null) {
                 records = new ArrayList<>(1);
-                broadcastManager.b.put(receiver, records);
+                broadcastManager.mReceivers.put(receiver, records);
             }
             records.add(record);
             for (int actionIndex = 0; actionIndex < filter.countActions(); actionIndex++) {
                 String action = filter.getAction(actionIndex);
-                ArrayList<a1.a_2.c_2> actionRecords = broadcastManager.c.get(action);
+                ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = broadcastManager.mActions.get(action);
                 if (actionRecords == null) {
                     actionRecords = new ArrayList<>(1);
-                    broadcastManager.c.put(action, actionRecords);
+                    broadcastManager.mActions.put(action, actionRecords);
                 }
                 actionRecords.add(record);
             }

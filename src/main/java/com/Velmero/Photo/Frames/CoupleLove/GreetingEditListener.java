@@ -12,13 +12,13 @@ public final class GreetingEditListener implements StickerView.StickerOperationL
     }
 
     @Override
-    public final void onDeleteClick() {
+    public final void onRemove() {
         this.holder.frame.stickerViews.remove(view);
         this.holder.frame.photoContainer.removeView(view);
     }
 
     @Override
-    public final void onTop(StickerView stickerView) {
+    public final void onBringToFront(StickerView stickerView) {
         int indexOf = this.holder.frame.stickerViews.indexOf(stickerView);
         if (indexOf != this.holder.frame.stickerViews.size() - 1) {
             // Take the sticker out first so it is appended at the current end of the list.
@@ -28,7 +28,7 @@ public final class GreetingEditListener implements StickerView.StickerOperationL
     }
 
     @Override
-    public final void onEdit(StickerView stickerView) {
+    public final void onSelect(StickerView stickerView) {
         this.holder.frame.activeSticker.setInEdit(false);
         this.holder.frame.activeSticker = stickerView;
         this.holder.frame.activeSticker.setInEdit(true);

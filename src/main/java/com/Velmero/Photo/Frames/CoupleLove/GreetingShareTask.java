@@ -4,8 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import ads.FullScreenAd;
-import adstate.AdFlagHolder;
+import app.frame.listeners.FrameApplication;
 
 public final class GreetingShareTask implements Runnable {
     public final ProgressDialog progressDialog;
@@ -28,10 +27,10 @@ public final class GreetingShareTask implements Runnable {
         shareIntent.setData(Uri.parse(saveImageTask.frame.savedPath));
         saveImageTask.frame.startActivity(shareIntent);
         Frame_Greeting_Land greetingLandFrame = saveImageTask.frame;
-        FullScreenAd ad = greetingLandFrame.interstitialAd;
+        e3.c_2 ad = greetingLandFrame.interstitialAd;
         if (ad != null) {
-            ad.show(greetingLandFrame);
-            AdFlagHolder.loading = true;
+            ad.e(greetingLandFrame);
+            FrameApplication.loading = true;
         }
     }
 

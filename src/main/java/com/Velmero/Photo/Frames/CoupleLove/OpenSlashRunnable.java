@@ -27,7 +27,7 @@ public final class OpenSlashRunnable implements Runnable {
         this.listener.splash.startActivity(intent);
         this.listener.splash.finish();
         // The ad is given the splash activity after finish() has already been called on it.
-        n3.a_2 ad = this.listener.splash.interstitialAd;
+        e3.c_2 ad = this.listener.splash.interstitialAd;
         if (ad != null) {
             ad.e(this.listener.splash);
             // FrameApplication.loading is set only when an ad was present.

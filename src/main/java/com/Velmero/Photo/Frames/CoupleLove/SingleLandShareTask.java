@@ -4,8 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import ads.FullScreenAd;
-import adstate.AdFlagHolder;
+import app.frame.listeners.FrameApplication;
 
 public final class SingleLandShareTask implements Runnable {
     public final ProgressDialog progressDialog;
@@ -22,10 +21,10 @@ public final class SingleLandShareTask implements Runnable {
         shareIntent.setData(Uri.parse(saveImageTask.frame.savedPath));
         saveImageTask.frame.startActivity(shareIntent);
         Frame_Single_Land singleLandFrame = saveImageTask.frame;
-        FullScreenAd ad = singleLandFrame.interstitialAd;
+        e3.c_2 ad = singleLandFrame.interstitialAd;
         if (ad != null) {
-            ad.show(singleLandFrame);
-            AdFlagHolder.loading = true;
+            ad.e(singleLandFrame);
+            FrameApplication.loading = true;
         }
     }
 

@@ -4,8 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import ads.FullScreenAd;
-import adstate.AdFlagHolder;
+import app.frame.listeners.FrameApplication;
 
 public final class SinglePortShareTask implements Runnable {
     public final ProgressDialog progressDialog;
@@ -22,10 +21,10 @@ public final class SinglePortShareTask implements Runnable {
         shareIntent.setData(Uri.parse(savePhotoTask.frame.savedPath));
         savePhotoTask.frame.startActivity(shareIntent);
         Frame_Single_Port singlePortFrame = savePhotoTask.frame;
-        FullScreenAd ad = singlePortFrame.interstitialAd;
+        e3.c_2 ad = singlePortFrame.interstitialAd;
         if (ad != null) {
-            ad.show(singlePortFrame);
-            AdFlagHolder.loading = true;
+            ad.e(singlePortFrame);
+            FrameApplication.loading = true;
         }
     }
 
