@@ -14,9 +14,17 @@ import android.widget.ImageView;
 /**
  * The drawing and touch code of StickerView and StickerView2: a bitmap drawn through a matrix and,
  * in edit mode, a border with three round handles (top left delete, top right to front, bottom
- * right rotate/scale). The subclasses pass the touches on to their own listener type.
+ * right rotate/scale). Each subclass names the listener type typed on itself.
  */
-abstract class BaseStickerView extends ImageView {
+public abstract class BaseStickerView<V extends BaseStickerView<V>> extends ImageView {
+    public interface Listener<V> {
+        void onRemove();
+
+        void onBringToFront(V view);
+
+        void onSelect(V view);
+    }
+
     private static final int NONE = 0, DRAG = 1, ROTATE = 2, PINCH = 3;
 
     private final Matrix matrix = new Matrix();
@@ -26,6 +34,7 @@ abstract class BaseStickerView extends ImageView {
     private Bitmap bitmap;
     private boolean inEdit;
     private int mode = NONE;
+    private Listener<V> listener;
     private float lastX, lastY, lastDistance, lastAngle;
 
     BaseStickerView(Context context, AttributeSet attrs) {
@@ -36,11 +45,14 @@ abstract class BaseStickerView extends ImageView {
         borderPaint.setColor(Color.WHITE);
     }
 
-    abstract void notifyRemove();
+    void setListener(Listener<V> listener) {
+        this.listener = listener;
+    }
 
-    abstract void notifyBringToFront();
-
-    abstract void notifySelect();
+    @SuppressWarnings("unchecked")
+    private V self() {
+        return (V) this;
+    }
 
     @Override
     public void setImageResource(int resId) {
@@ -136,12 +148,12 @@ abstract class BaseStickerView extends ImageView {
             case MotionEvent.ACTION_DOWN:
                 float[] c = corners();
                 if (inEdit && onHandle(c, 0, x, y)) {
-                    notifyRemove();
+                    if (listener != null) listener.onRemove();
                     return true;
                 }
                 if (inEdit && onHandle(c, 2, x, y)) {
                     bringToFront();
-                    notifyBringToFront();
+                    if (listener != null) listener.onBringToFront(self());
                     mode = NONE;
                 } else if (inEdit && onHandle(c, 4, x, y)) {
                     mode = ROTATE;
@@ -152,7 +164,7 @@ abstract class BaseStickerView extends ImageView {
                 }
                 lastX = x;
                 lastY = y;
-                notifySelect();
+                if (listener != null) listener.onSelect(self());
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (mode != NONE && event.getPointerCount() == 2) {
