@@ -28,7 +28,7 @@ public class Frame_Single_Greeting extends Activity {
         // Clearing first keeps a repeated call from stacking a second banner in the container.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        // Sizes must be set before loadAd runs.
+        // Sizes must be set before the load (e) runs.
         adView.setAdSizes(adSize);
         e3.a_2 adRequest = new e3.a_2(new e3.a_2.a_3());
         adView.e(adRequest);
