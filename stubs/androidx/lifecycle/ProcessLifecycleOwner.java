@@ -2,13 +2,19 @@
 // first activity starts it sends ON_START to each observer through its generated <Observer>_LifecycleAdapter.
 package androidx.lifecycle;
 
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.os.Bundle;
+
 import java.util.ArrayList;
 
-public final class ProcessLifecycleOwner implements LifecycleOwner {
+public final class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
     public static final ProcessLifecycleOwner q = new ProcessLifecycleOwner();
 
     public final Registry n = new Registry();
 
+    private Application application;
     private int startedCount;
 
     @Override
@@ -16,8 +22,18 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         return n;
     }
 
-    // Called by ProcessLifecycleInitializer as activities start and stop.
-    void activityStarted() {
+    // Follows the activities of this process's application, from the first observer on.
+    void hook() {
+        Application current = ActivityThread.currentApplication();
+        if (current != application) {
+            application = current;
+            startedCount = 0;
+            current.registerActivityLifecycleCallbacks(this);
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
         startedCount++;
         if (startedCount == 1) {
             n.state = Lifecycle.State.STARTED;
@@ -36,11 +52,32 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         }
     }
 
-    void activityStopped() {
+    @Override
+    public void onActivityStopped(Activity activity) {
         startedCount--;
         if (startedCount == 0) {
             n.state = Lifecycle.State.CREATED;
         }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 
     // The registry (LifecycleRegistry): a = addObserver.
@@ -49,6 +86,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         public Lifecycle.State state = Lifecycle.State.CREATED;
 
         public void a(LifecycleObserver observer) {
+            q.hook();
             addObserver(observer);
         }
 

@@ -195,10 +195,10 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                         if (k < y)
                             k = y;
                     }
-            int cropWidth = k - i;
-            k = m - j;
-            // If no pixel is non-zero, or the bounds span a single row or column, the full bitmap
-            // is saved uncropped. Any pixel value other than 0 counts, including opaque black.
+            int cropWidth = k - i + 1;
+            k = m - j + 1;
+            // If no pixel is non-zero, the full bitmap is saved uncropped. Any pixel value other
+            // than 0 counts, including opaque black.
             if (cropWidth > 0 && k > 0)
                 bitmap = Bitmap.createBitmap(bitmap, i, j, cropWidth, k);
             // JPEG keeps no alpha channel, so transparency in the composite is not preserved.

@@ -157,12 +157,11 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                     }
 
             // Worked example: opaque pixels spanning x 10..89 and y 5..74 give left 10, top 5,
-            // width 79, height 69.
-            int croppedWidth = rightBoundary - leftBoundary;
-            int croppedHeight = bottomBoundary - topBoundary;
+            // width 80, height 70.
+            int croppedWidth = rightBoundary - leftBoundary + 1;
+            int croppedHeight = bottomBoundary - topBoundary + 1;
             Bitmap croppedBitmap = sourceBitmap;
-            // A zero or negative width or height (no pixels found, or a single row or column)
-            // saves the full uncropped bitmap.
+            // A zero or negative width or height (no pixels found) saves the full uncropped bitmap.
             if (croppedWidth > 0 && croppedHeight > 0)
                 croppedBitmap = Bitmap.createBitmap(sourceBitmap, leftBoundary, topBoundary, croppedWidth, croppedHeight);
             croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, saveStream);

@@ -162,11 +162,10 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 					}
 				}
 			}
-			int cropWidth = xEnd - xStart;
-			int cropHeight = yEnd - yStart;
+			int cropWidth = xEnd - xStart + 1;
+			int cropHeight = yEnd - yStart + 1;
 			// If no pixel was found, xEnd stays 0 and xStart stays the width, so the size is
-			// negative and the whole bitmap is written. A box one pixel wide or high also falls
-			// back to the whole bitmap.
+			// negative and the whole bitmap is written.
 			if (cropWidth > 0 && cropHeight > 0)
 				savedBitmap = Bitmap.createBitmap(originalBitmap,xStart,yStart,cropWidth,cropHeight);
 			else
@@ -388,6 +387,9 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 
 	@Override
 	public void applyBackgroundColor(final int colorPicked) {
+		// The bar goes to 255 before every background choice, so its listener cannot make a
+		// transparent pick opaque.
+		textSizeBar.setProgress(255);
 		// Opens the full picker only when the picked value equals #f2f1f0. The picker result then
 		// becomes bgColor.
 		if (Color.parseColor("#f2f1f0")==colorPicked) {
@@ -411,9 +413,6 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 				bgColor=colorPicked;
 			textInput.setBackgroundColor(bgColor);
 		}
-		// Runs right after show() returns, before the user answers the picker. The bar goes to 255
-		// after every background choice.
-		textSizeBar.setProgress(255);
 	}
 
 	@Override

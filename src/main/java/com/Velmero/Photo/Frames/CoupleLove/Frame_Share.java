@@ -271,8 +271,9 @@ public class Frame_Share extends Activity {
                 imageOrienatation = 1;
             }
             returnedBitmap = ImageUtils.rotateBitmap(returnedBitmap, imageOrienatation);
-            // The decoded bitmap is normally immutable, so a mutable ARGB_8888 copy is made. The
+            // The bitmap is kept; an immutable one gives way to a mutable ARGB_8888 copy. The
             // source is recycled only when copy returned a different object.
+            rotatedBitmap = returnedBitmap;
             if (returnedBitmap != null && !returnedBitmap.isMutable()) {
                 Bitmap result = returnedBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 if (result != returnedBitmap) {

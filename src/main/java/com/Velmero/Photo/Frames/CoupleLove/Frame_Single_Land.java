@@ -392,11 +392,12 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
 
     /**
      * #f2f1f0 opens a color picker, #123123 means transparent, and any other value is applied as
-     * it is. The size bar is reset to 255 in every branch, including before the picker returns a
-     * color.
+     * it is. The size bar is reset to 255 first in every branch, so its listener cannot make a
+     * transparent pick opaque.
      */
     @Override
     public final void applyBackgroundColor(int color) {
+        textSizeBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             ColorPickerDialog dialog = new ColorPickerDialog(Frame_Single_Land.this, Color.RED,
                     new ColorPickerDialog.ColorPickerListener() {
@@ -418,7 +419,6 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
             textBackgroundColor = color;
             textInput.setBackgroundColor(color);
         }
-        textSizeBar.setProgress(255);
     }
 
     /**
@@ -524,10 +524,9 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
                     }
                 }
             }
-            // A fully transparent capture, or content only one pixel wide or high, is saved
-            // without cropping.
-            if (maxX - minX > 0 && maxY - minY > 0) {
-                trimmedBitmap = Bitmap.createBitmap(originalBitmap, minX, minY, maxX - minX, maxY - minY);
+            // A fully transparent capture is saved without cropping.
+            if (maxX - minX >= 0 && maxY - minY >= 0) {
+                trimmedBitmap = Bitmap.createBitmap(originalBitmap, minX, minY, maxX - minX + 1, maxY - minY + 1);
             } else {
                 trimmedBitmap = originalBitmap;
             }

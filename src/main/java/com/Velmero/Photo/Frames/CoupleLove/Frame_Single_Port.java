@@ -159,11 +159,11 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
                     }
                 }
             }
-            // Example: content spanning columns 10..50 and rows 20..80 gives a 40x60 crop starting
+            // Example: content spanning columns 10..50 and rows 20..80 gives a 41x61 crop starting
             // at (10,20). A fully transparent bitmap leaves left greater than right, so the width
             // is negative.
-            int cropWidth = right - left;
-            int cropHeight = bottom - top;
+            int cropWidth = right - left + 1;
+            int cropHeight = bottom - top + 1;
             // When the box has no positive width or height, the uncropped source is written
             // instead.
             Bitmap output = cropWidth > 0 && cropHeight > 0 ? Bitmap.createBitmap(source, left, top, cropWidth, cropHeight) : source;
@@ -411,6 +411,9 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
 
     @Override
     public final void applyBackgroundColor(int n) {
+        // The opacity bar is reset to 255 before every background pick, so its listener cannot
+        // make a transparent pick opaque.
+        opacityBar.setProgress(255);
         // This exact color value opens the full picker, starting at opaque red. The chosen color
         // goes to both colorBG1 and the EditText background.
         if (Color.parseColor("#f2f1f0") == n) {
@@ -433,8 +436,6 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
             colorBG1 = n;
             editText.setBackgroundColor(n);
         }
-        // The opacity bar is reset to 255 after every background pick.
-        opacityBar.setProgress(255);
     }
 
     @Override
