@@ -235,10 +235,11 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
     /**
      * The colour "#f2f1f0" opens a picker that starts at -65536 (0xFFFF0000, opaque red).
      * "#123123" is mapped to 0, which is fully transparent. In every case the opacity bar is reset
-     * to 255. On the picker path this reset happens at once, before the user chooses a colour.
+     * to 255 first, so its listener cannot make a transparent pick opaque.
      */
     @Override
     public void applyBackgroundColor(int paramInt) {
+        this.textSeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == paramInt) {
             new ColorPickerDialog((Context) this, -65536, (ColorPickerDialog.ColorPickerListener) new ColorPickerDialog.ColorPickerListener() {
                 @Override
@@ -257,7 +258,6 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
             this.bgColor = paramInt;
             this.editText.setBackgroundColor(paramInt);
         }
-        this.textSeekBar.setProgress(255);
     }
 
     @Override

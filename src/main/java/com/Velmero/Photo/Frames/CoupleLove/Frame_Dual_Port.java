@@ -504,6 +504,9 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
     {
         int whiteColor = Color.parseColor("#f2f1f0");
         int customColor = Color.parseColor("#123123"); // marker for the transparent option
+        // The seek bar is reset to 255 before every choice, so its listener cannot make a
+        // transparent pick opaque.
+        sizeBar.setProgress(255);
 
         // Two palette values act as markers rather than real colors. #f2f1f0 opens the picker and
         // #123123 means transparent, so neither can be applied as a background color directly.
@@ -538,9 +541,6 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
             bgColor = color;
             textInput.setBackgroundColor(color);
         }
-        // The seek bar is reset to 255 after every choice. In the picker case, this happens before
-        // the picker returns a color.
-        sizeBar.setProgress(255);
     }
     
     @Override

@@ -166,6 +166,8 @@ public class DualEditorsTest {
             assertNotSame(plain, text.getTypeface());
             cell(tab(d, R.id.textDialogColor, R.id.gvText2), 4);
             assertEquals(Color.parseColor(StickerIds.colors[4]), text.getCurrentTextColor());
+            cell(tab(d, R.id.textDialogColorBG, R.id.gvText3), 0);
+            assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
             int bg = Color.parseColor(StickerIds.colors[8]);
             cell(tab(d, R.id.textDialogColorBG, R.id.gvText3), 8);
             assertEquals(bg, ((ColorDrawable) text.getBackground()).getColor());
