@@ -202,6 +202,7 @@ public class LaunchAndMenuTest {
 
         online(true);
         menu = open(Frame_Slash.class);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to load native ad: domain: "));
         menu.onBackPressed();
         assertStarted(menu, ExitAct.class);
         assertTrue(menu.isFinishing());
