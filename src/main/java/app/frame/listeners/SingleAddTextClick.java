@@ -75,7 +75,7 @@ public final class SingleAddTextClick implements View.OnClickListener {
                 int indexOf = SingleAddTextClick.this.port.stickerViewList.indexOf(stickerView2);
                 if (indexOf != SingleAddTextClick.this.port.stickerViewList.size() - 1) {
                     Frame_Single_Port activity = SingleAddTextClick.this.port;
-                    activity.stickerViewList.add(activity.stickerViewList.size(), SingleAddTextClick.this.port.stickerViewList.remove(indexOf));
+                    activity.stickerViewList.add(SingleAddTextClick.this.port.stickerViewList.remove(indexOf));
                 }
             }
 

@@ -74,7 +74,7 @@ public final class SingleLandSaveClickListener implements View.OnClickListener {
                     return;
                 }
                 ArrayList<View> arrayList = frame_Single_Land2.stickerViews;
-                arrayList.add(arrayList.size(), frame_Single_Land2.stickerViews.remove(indexOf));
+                arrayList.add(frame_Single_Land2.stickerViews.remove(indexOf));
             }
 
             @Override

@@ -135,7 +135,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                 // otherwise indexOf gives -1 and remove(-1) throws.
                 int n = Frame_Dual_Land.this.stickerViews.indexOf((Object) sticker2);
                 if (n != Frame_Dual_Land.this.stickerViews.size() - 1) {
-                    Frame_Dual_Land.this.stickerViews.add(Frame_Dual_Land.this.stickerViews.size(), Frame_Dual_Land.this.stickerViews.remove(n));
+                    Frame_Dual_Land.this.stickerViews.add(Frame_Dual_Land.this.stickerViews.remove(n));
                 }
             }
 

@@ -472,7 +472,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 				// order. It is unchanged when already last.
 				int index = stickerViews.indexOf(sticker);
 				if (index != stickerViews.size() - 1) {
-					stickerViews.add(stickerViews.size(),stickerViews.remove(index));
+					stickerViews.add(stickerViews.remove(index));
 				}
 			}
 		});

@@ -197,7 +197,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
                 // last.
                 int currentIndex = Frame_Single_Port.this.stickerViewList.indexOf(stickerView);
                 if (currentIndex != Frame_Single_Port.this.stickerViewList.size() - 1) {
-                    Frame_Single_Port.this.stickerViewList.add(Frame_Single_Port.this.stickerViewList.size(), (StickerView2) Frame_Single_Port.this.stickerViewList.remove(currentIndex));
+                    Frame_Single_Port.this.stickerViewList.add((StickerView2) Frame_Single_Port.this.stickerViewList.remove(currentIndex));
                 }
             }
 
