@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreationAndShareTest {
     private File folder;
 
@@ -91,7 +91,6 @@ public class CreationAndShareTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharePreviewIsScaledDownAndTurnedByExif() throws Exception {
         File file = new File(folder, "turned.jpg");
         Bitmap photo = Bitmap.createBitmap(1600, 1000, Bitmap.Config.ARGB_8888);
@@ -122,9 +121,9 @@ public class CreationAndShareTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
-        // Left open: closing a descriptor under Java 17 needs java.io opened to Robolectric.
-        InputStream in = share.getContentResolver().openInputStream(stream);
-        assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        try (InputStream in = share.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
