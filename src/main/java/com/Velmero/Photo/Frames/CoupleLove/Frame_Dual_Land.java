@@ -169,15 +169,13 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
     /**
      * The file name is the external storage root, then R.string.save_address appended as is, then
      * the current time in milliseconds and ".jpg". save_address must therefore supply its own
-     * leading and trailing separators. The path is returned whether or not the write succeeded,
-     * and IO errors are only printed.
+     * leading and trailing separators. A failed write is printed and returns an empty path.
      */
     public static String saveBitmap(Frame_Dual_Land paramFrame) {
         String s = Environment.getExternalStorageDirectory().toString() + paramFrame.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
         File file = new File(s);
         file.getParentFile().mkdirs();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(s);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(s)) {
             Bitmap bitmap = paramFrame.composite;
 
             // Find the bounds of the non-transparent pixels and crop to them
@@ -204,11 +202,12 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
             // JPEG keeps no alpha channel, so transparency in the composite is not preserved.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, (OutputStream) fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException fileNotFoundException) {
             fileNotFoundException.printStackTrace();
+            return "";
         } catch (IOException iOException) {
             iOException.printStackTrace();
+            return "";
         }
         return s;
     }
@@ -333,11 +332,13 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
             return;
         Uri uri = paramIntent.getData();
         if (pickTarget == 1) {
-            hasImage1 = true;
-
             try {
                 this.image1Bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                hasImage1 = true;
             } catch (IOException iOException) {
+                // An unreadable pick leaves the slot as it was.
+                iOException.printStackTrace();
+                return;
             }
 
             // The height is scaled to keep the aspect ratio, multiplying before dividing to keep
@@ -353,11 +354,12 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
             // setOnTouchListener replaces the listener attached by any earlier pick.
             this.image1View.setOnTouchListener((View.OnTouchListener) new ImageTouchListener(this.deselectCallback, backgroundImage));
         } else {
-            hasImage2 = true;
-
             try {
                 this.image2Bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                hasImage2 = true;
             } catch (IOException iOException) {
+                iOException.printStackTrace();
+                return;
             }
 
             if (image2Bitmap.getWidth() > maxImageWidth) {

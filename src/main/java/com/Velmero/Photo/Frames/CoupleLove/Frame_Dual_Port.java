@@ -130,9 +130,8 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         // Creates the folders named in save_address under external storage, so opening the stream
         // does not fail on a missing directory.
         new File(finalSavePathStr).getParentFile().mkdirs();
-        try
+        try (OutputStream saveStream = new FileOutputStream(finalSavePathStr))
         {
-            OutputStream saveStream = new FileOutputStream(finalSavePathStr);
             Bitmap sourceBitmap = paramImageFrameDualPortAct.composedBitmap;
             int leftBoundary = sourceBitmap.getWidth();
             int topBoundary = sourceBitmap.getHeight();
@@ -166,7 +165,6 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                 croppedBitmap = Bitmap.createBitmap(sourceBitmap, leftBoundary, topBoundary, croppedWidth, croppedHeight);
             croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, saveStream);
             saveStream.flush();
-            saveStream.close();
         }
         catch (FileNotFoundException exceptionVar)
         {
@@ -607,12 +605,17 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
             // the top image, and any other value fills the second.
             if (selectedSlot == 1)
             {
-                firstSelected = true;
                 try
                 {
                     firstBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
+                    firstSelected = true;
                 }
-                catch (IOException e){}
+                catch (IOException e)
+                {
+                    // An unreadable pick leaves the slot as it was.
+                    e.printStackTrace();
+                    return;
+                }
                 	// Images wider than the container are scaled down with the aspect ratio kept.
                 	// For example, 2000x1500 with a container of 1080 becomes 1080x810.
                 	// Multiplying before dividing keeps integer precision.
@@ -626,12 +629,16 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
             }
             else
             {
-                secondSelected = true;
                 try
                 {
                     secondBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
+                    secondSelected = true;
                 }
-                catch (IOException e){}
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                    return;
+                }
                 	int secondMaxWidth = containerWidth;
                 if (secondBitmap.getWidth() > secondMaxWidth)
                 {

@@ -138,8 +138,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 		// Creates any missing folders on the path; otherwise FileOutputStream fails for a new
 		// directory.
 		new File(fullPathToFile).getParentFile().mkdirs();
-		try {
-			OutputStream outputStream = new FileOutputStream(fullPathToFile);
+		try (OutputStream outputStream = new FileOutputStream(fullPathToFile)) {
 			Bitmap originalBitmap = mainActivity.composedBitmap;
 			Bitmap savedBitmap;
 			int xStart = originalBitmap.getWidth();
@@ -173,11 +172,12 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 			
 			savedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
 			outputStream.flush();
-			outputStream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return "";
 		} catch (IOException e) {
 			e.printStackTrace();
+			return "";
 		}
 		return fullPathToFile;
 	}
@@ -526,9 +526,11 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
             	if (data!=null) {
             		selectedImageUri = data.getData();
             		try {
-						// If decoding throws, selectedBitmap keeps its earlier value.
 						selectedBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
 					} catch (IOException e) {
+						// An unreadable pick is dropped: no colour is asked and nothing is framed.
+						e.printStackTrace();
+						return;
 					}
             		
             		if (Frame_Greeting_Land.selectedBitmap!=null

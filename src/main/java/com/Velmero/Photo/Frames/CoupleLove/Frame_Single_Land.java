@@ -459,11 +459,13 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
         if (resultCode == RESULT_OK && requestCode == 9072 && intent != null) {
             Uri fullPhotoUri = intent.getData();
             try {
-                // Set before decoding, so it stays true even when getBitmap throws.
-                imageSelected = true;
                 ContentResolver contentResolver = getContentResolver();
                 selectedBitmap = MediaStore.Images.Media.getBitmap(contentResolver, fullPhotoUri);
+                // Set only once the photo is read, so an unreadable pick allows no save.
+                imageSelected = true;
             } catch (IOException ioException) {
+                ioException.printStackTrace();
+                return;
             }
             // Keeps the aspect ratio using integer math. Example: 4000x3000 with maxWidth 1080
             // gives 1080x(3000*1080/4000) = 1080x810.
@@ -492,10 +494,9 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
 
     /**
      * Runs on the background thread. save_address is concatenated as it is, so it must supply its
-     * own path separators. The path is returned even when writing fails.
+     * own path separators. An empty path tells that writing failed.
      */
     public static String saveCollage(Frame_Single_Land collageActivity) {
-        OutputStream fileOutput;
         Bitmap trimmedBitmap;
         String picturePath = Environment.getExternalStorageDirectory().toString() +
                 collageActivity.getString(R.string.save_address) +
@@ -503,8 +504,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
         File saveFile = new File(picturePath);
         // Creates any missing folders before the stream is opened.
         saveFile.getParentFile().mkdirs();
-        try {
-            fileOutput = new FileOutputStream(picturePath);
+        try (OutputStream fileOutput = new FileOutputStream(picturePath)) {
             Bitmap originalBitmap = collageActivity.bitmapToSave;
             // Find the bounds of the non-transparent pixels to crop the saved image
             int minX = originalBitmap.getWidth();
@@ -530,14 +530,15 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
             } else {
                 trimmedBitmap = originalBitmap;
             }
-            // JPEG at quality 90; the stream is closed only on the success path.
+            // JPEG at quality 90; the stream is closed on every path.
             trimmedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutput);
             fileOutput.flush();
-            fileOutput.close();
         } catch (FileNotFoundException fileNotFoundException) {
             fileNotFoundException.printStackTrace();
+            return "";
         } catch (IOException ioException) {
             ioException.printStackTrace();
+            return "";
         }
         return picturePath;
     }

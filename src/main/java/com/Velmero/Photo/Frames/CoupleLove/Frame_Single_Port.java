@@ -131,8 +131,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
         // names. The parent folders are created on the next line before the stream opens.
         String path = Environment.getExternalStorageDirectory().toString() + signlePortrait.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
         new File(path).getParentFile().mkdirs();
-        try {
-            FileOutputStream status = new FileOutputStream(path);
+        try (FileOutputStream status = new FileOutputStream(path)) {
             Bitmap source = signlePortrait.compositeBitmap;
             // Crop to the bounding box of the non-transparent pixels.
             int left = source.getWidth();
@@ -169,11 +168,12 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
             Bitmap output = cropWidth > 0 && cropHeight > 0 ? Bitmap.createBitmap(source, left, top, cropWidth, cropHeight) : source;
             output.compress(Bitmap.CompressFormat.JPEG, 90, status);
             status.flush();
-            status.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e2) {
             e2.printStackTrace();
+            return "";
         }
         return path;
     }
@@ -601,9 +601,12 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
         if (resultCode == RESULT_OK && requestCode == 9072 && data != null) {
             Uri uri = data.getData();
             try {
-                hasSelectedImage = true;
                 selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                hasSelectedImage = true;
             } catch (IOException e) {
+                // An unreadable pick leaves the photo as it was.
+                e.printStackTrace();
+                return;
             }
 
             // Keeps the aspect ratio with integer math. For example, a 2160x1440 photo with

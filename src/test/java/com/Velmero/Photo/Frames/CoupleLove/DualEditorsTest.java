@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -203,6 +204,22 @@ public class DualEditorsTest {
             File saved = new File(share.getData().getPath());
             assertEquals(saveFolder(a), saved.getParentFile());
             assertEquals((box[2] - box[0] + 1) + "x" + (box[3] - box[1] + 1), jpegSize(saved));
+        }
+    }
+
+    @Test
+    @Config(shadows = SingleEditorsTest.DecodingMedia.class)
+    public void unreadablePickLoadsNothingAndUnwritableSaveSharesNothing() throws Exception {
+        TestSupport.blockSaveFolder();
+        for (Editor e : EDITORS) {
+            Activity a = open(e, e.frames[0]).get();
+            a.findViewById(R.id.relativeBtnImage1).performClick();
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new File(a.getCacheDir(), "missing.jpg"))));
+            a.findViewById(R.id.relativeBtnSaved).performClick();
+            assertEquals("Please select both images.", ShadowToast.getTextOfLatestToast());
+            pickBoth(a);
+            TestSupport.saveFails(a);
         }
     }
 

@@ -148,6 +148,31 @@ public class SingleEditorsTest {
         assertTrue(same(((ImageView) a.findViewById(PORT.frame)).getDrawable(), StickerIds.columnOneIds[1]));
     }
 
+    /** A pick that cannot be read loads nothing; a save that cannot be written says so. */
+    @Test
+    public void unreadablePickLoadsNothingAndUnwritableSaveSharesNothing() throws Exception {
+        TestSupport.blockSaveFolder();
+        for (Editor e : new Editor[] {PORT, LAND, GREETING}) {
+            Activity a = launch(e);
+            a.findViewById(R.id.relativeBtnImage1).performClick();
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new File(a.getCacheDir(), "missing.jpg"))));
+            idle();
+            if (e == GREETING) {
+                assertFalse(ShadowDialog.getLatestDialog() instanceof ColorPickerDialog && ShadowDialog.getLatestDialog().isShowing());
+            } else {
+                a.findViewById(R.id.relativeBtnSaved).performClick();
+                idle();
+                assertEquals("Please select both images.", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(a).getNextStartedActivity());
+            }
+            pick(a);
+            controller.windowFocusChanged(true);
+            idle();
+            TestSupport.saveFails(a);
+        }
+    }
+
     private void job(Editor e, boolean needsPhoto) throws Exception {
         Activity a = launch(e);
         if (needsPhoto) {
