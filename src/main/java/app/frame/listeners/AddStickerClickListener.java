@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -59,7 +58,7 @@ public final class AddStickerClickListener implements View.OnClickListener {
         if (textView.getMeasuredHeight() <= 0) {
             // A field that was never laid out has no size. It is measured and placed at the origin
             // first so the bitmap gets real dimensions.
-            textView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             bitmap = Bitmap.createBitmap(textView.getMeasuredWidth(), textView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(bitmap);
             textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());

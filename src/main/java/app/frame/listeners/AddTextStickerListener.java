@@ -49,7 +49,7 @@ public final class AddTextStickerListener implements View.OnClickListener {
         // createBitmap rejects a zero size, so a view that has not been laid out is measured and
         // laid out at the origin first.
         if (textView.getMeasuredHeight() <= 0) {
-            textView.measure(-2, -2);
+            textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             Bitmap measuredBitmap = Bitmap.createBitmap(textView.getMeasuredWidth(), textView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas measuredCanvas = new Canvas(measuredBitmap);
             textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());

@@ -36,11 +36,11 @@ public final class AlignTextClickListener implements View.OnClickListener {
         } else if (frame.alignMode == 2) {
             frame.alignMode = 3;
             frame.textInput.setGravity(Gravity.RIGHT);
-            frame.alignButton.setImageResource(R.drawable.btn_text_align_left);
+            frame.alignButton.setImageResource(R.drawable.btn_text_align_center);
         } else if (frame.alignMode == 3) {
             frame.alignMode = 1;
             frame.textInput.setGravity(Gravity.CENTER);
-            frame.alignButton.setImageResource(R.drawable.btn_text_align_center);
+            frame.alignButton.setImageResource(R.drawable.btn_text_align_left);
         }
     }
 }

@@ -32,12 +32,12 @@ public final class DualPortAlignToggleListener implements View.OnClickListener {
         } else if (i == 2) {
             this.frame.textMode = 3;
             this.frame.textInput.setGravity(5);
-            this.frame.alignButton.setImageResource(R.drawable.btn_text_align_left);
+            this.frame.alignButton.setImageResource(R.drawable.btn_text_align_center);
         } else if (i == 3) {
             this.frame.textMode = 1;
             this.frame.textInput.setGravity(17);
             // A textMode outside 1 to 3 changes only the tab highlights.
-            this.frame.alignButton.setImageResource(R.drawable.btn_text_align_center);
+            this.frame.alignButton.setImageResource(R.drawable.btn_text_align_left);
         }
     }
 }

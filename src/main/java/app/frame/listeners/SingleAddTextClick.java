@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -55,7 +54,7 @@ public final class SingleAddTextClick implements View.OnClickListener {
         // An editor that was never laid out has height 0, and Bitmap.createBitmap rejects zero
         // sizes. So it is measured and laid out at its own size from 0,0 first.
         if (textToBitmap.getMeasuredHeight() <= 0) {
-            textToBitmap.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textToBitmap.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             bitmap = Bitmap.createBitmap(textToBitmap.getMeasuredWidth(), textToBitmap.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(bitmap);
             textToBitmap.layout(0, 0, textToBitmap.getMeasuredWidth(), textToBitmap.getMeasuredHeight());

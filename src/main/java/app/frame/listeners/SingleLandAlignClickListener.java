@@ -34,11 +34,11 @@ public final class SingleLandAlignClickListener implements View.OnClickListener 
         } else if (mode == 2) {
             frame_Single_Land.sampleMode = 3;
             frame_Single_Land.textInput.setGravity(5);
-            frame_Single_Land.alignButton.setImageResource(R.drawable.btn_text_align_left);
+            frame_Single_Land.alignButton.setImageResource(R.drawable.btn_text_align_center);
         } else if (mode == 3) {
             frame_Single_Land.sampleMode = 1;
             frame_Single_Land.textInput.setGravity(17);
-            frame_Single_Land.alignButton.setImageResource(R.drawable.btn_text_align_center);
+            frame_Single_Land.alignButton.setImageResource(R.drawable.btn_text_align_left);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class SingleLandSaveClickListener implements View.OnClickListener {
         // A field not laid out yet has zero height, so it is measured and laid out at the origin
         // to get a size to draw. Bitmap.createBitmap throws on a zero width or height.
         if (view2.getMeasuredHeight() <= 0) {
-            view2.measure(-2, -2);
+            view2.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             createBitmap = Bitmap.createBitmap(view2.getMeasuredWidth(), view2.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(createBitmap);
             view2.layout(0, 0, view2.getMeasuredWidth(), view2.getMeasuredHeight());

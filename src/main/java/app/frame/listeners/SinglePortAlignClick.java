@@ -37,11 +37,11 @@ public final class SinglePortAlignClick implements View.OnClickListener {
         } else if (mode == 2) {
             p.displayMode = 3;
             p.editText.setGravity(Gravity.RIGHT);
-            this.port.align.setImageResource(R.drawable.btn_text_align_left);
+            this.port.align.setImageResource(R.drawable.btn_text_align_center);
         } else if (mode == 3) {
             p.displayMode = 1;
             p.editText.setGravity(Gravity.CENTER);
-            this.port.align.setImageResource(R.drawable.btn_text_align_center);
+            this.port.align.setImageResource(R.drawable.btn_text_align_left);
         }
     }
 }

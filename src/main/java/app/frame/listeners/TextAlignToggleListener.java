@@ -34,11 +34,11 @@ public final class TextAlignToggleListener implements View.OnClickListener {
         } else if (mode == 2) {
             frame_Dual_Land.lastIndex = 3;
             frame_Dual_Land.editText.setGravity(5);
-            frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_left);
+            frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_center);
         } else if (mode == 3) {
             frame_Dual_Land.lastIndex = 1;
             frame_Dual_Land.editText.setGravity(17);
-            frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_center);
+            frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_left);
         }
     }
 }

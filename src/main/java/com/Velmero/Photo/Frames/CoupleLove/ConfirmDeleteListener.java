@@ -29,10 +29,13 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 
 
                     File delUri = new File(this.deleteListener.share.imagePathString);
-                    delUri.delete();
+                    boolean deleted = delUri.delete();
                     // The scan broadcast lets the media index see that the file is gone.
                     this.deleteListener.share.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.deleteListener.share.imagePathString))));
-                    Toast.makeText(this.deleteListener.share, "Creation deleted.", Toast.LENGTH_SHORT).show();
+                    // Only a file that is really gone is reported as deleted.
+                    if (deleted) {
+                        Toast.makeText(this.deleteListener.share, "Creation deleted.", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 // The activity finishes even when there was no file to delete.
                 this.deleteListener.share.finish();

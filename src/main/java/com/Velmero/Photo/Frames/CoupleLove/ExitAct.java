@@ -79,9 +79,7 @@ public class ExitAct extends Activity {
 				public void onClick(View v) {
 					Intent startActivity = new Intent(ExitAct.this, Frame_Slash.class);
 					startActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-					// setFlags replaces the flags rather than adding to them, so only
-					// FLAG_ACTIVITY_CLEAR_TOP is in effect.
-					startActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(startActivity);
 					finish();
 				}

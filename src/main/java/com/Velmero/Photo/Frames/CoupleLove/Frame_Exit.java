@@ -42,7 +42,7 @@ public class Frame_Exit extends Activity {
 			public void onClick(View v) {
 				Intent i = new Intent(Frame_Exit.this, Frame_Splash.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
 				// Finishing here keeps the exit screen from remaining below the restarted splash
 				// screen.

@@ -50,7 +50,6 @@ import guy4444.smartrate.SmartRate;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -239,7 +238,9 @@ public class Frame_Share extends Activity {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
             // This first pass reads only the dimensions; no pixels are decoded.
-            BitmapFactory.decodeStream(new FileInputStream(imageFile), null, o);
+            try (FileInputStream boundsStream = new FileInputStream(imageFile)) {
+                BitmapFactory.decodeStream(boundsStream, null, o);
+            }
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             int scale = 1;
             int width_tmp = o.outWidth;
@@ -260,7 +261,10 @@ public class Frame_Share extends Activity {
             }
             o2.inSampleSize = scale;
 
-            Bitmap returnedBitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile), null, o2);
+            Bitmap returnedBitmap;
+            try (FileInputStream imageStream = new FileInputStream(imageFile)) {
+                returnedBitmap = BitmapFactory.decodeStream(imageStream, null, o2);
+            }
 
             try {
                 ExifInterface ei = new ExifInterface(imagePathString);
@@ -281,7 +285,7 @@ public class Frame_Share extends Activity {
                 }
                 rotatedBitmap = result;
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
         // A missing file leaves rotatedBitmap null, so the preview shows nothing.
         imageView.setImageBitmap(rotatedBitmap);
@@ -295,6 +299,9 @@ public class Frame_Share extends Activity {
         Cursor c = wallpaperDirectory.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, null);
         Uri imgUri = null;
         if (c == null || !c.moveToFirst()) {
+            if (c != null) {
+                c.close();
+            }
             if (fl.exists()) {
                 ContentValues values = new ContentValues();
                 values.put("_data", path);
@@ -316,6 +323,7 @@ public class Frame_Share extends Activity {
                 for (int i = 0; i < this.shareTargets.size(); i++) {
                     final ResolveInfo appInfo = (ResolveInfo) this.shareTargets.get(i);
                     if (!this.seenApps.contains(appInfo.activityInfo.packageName)) {
+                        this.seenApps.add(appInfo.activityInfo.packageName);
                         this.arrayList.add(appInfo);
                     }
                 }

@@ -135,8 +135,8 @@ public class SingleEditorsTest {
         cell(tab(d, R.id.textDialogColor, R.id.gvText2), "#123123");
         choose(PHOTO);
         assertEquals(PHOTO, text.getCurrentTextColor());
-        int[][] cycle = {{Gravity.LEFT, R.drawable.btn_text_align_right}, {Gravity.RIGHT, R.drawable.btn_text_align_left},
-                {Gravity.CENTER_HORIZONTAL, R.drawable.btn_text_align_center}};
+        int[][] cycle = {{Gravity.LEFT, R.drawable.btn_text_align_right}, {Gravity.RIGHT, R.drawable.btn_text_align_center},
+                {Gravity.CENTER_HORIZONTAL, R.drawable.btn_text_align_left}};
         for (int[] step : cycle) {
             tab(d, R.id.textDialogAlign, 0);
             assertEquals(step[0], text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
