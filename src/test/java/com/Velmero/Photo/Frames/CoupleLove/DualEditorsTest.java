@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import adapters.StickerIds;
 import app.frame.listeners.FrameApplication;
 
-/** Issue 7 jobs 7, 8: the two-photo editors Frame_Dual_Land and Frame_Dual_Port. */
+/** The two-photo editors Frame_Dual_Land and Frame_Dual_Port. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DualEditorsTest {
