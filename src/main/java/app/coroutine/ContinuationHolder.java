@@ -1,19 +1,19 @@
 package app.coroutine;
 
-import checks.NullChecks;
-import coroutines.ExecutionContext;
-import coroutines.Resumable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public abstract class ContinuationHolder extends AbstractContinuation {
-    public transient Resumable<Object> intercepted;
+    public transient Continuation<Object> intercepted;
 
     @Override
     public final void releaseIntercepted() {
-        Resumable<Object> current = this.intercepted;
+        Continuation<Object> current = this.intercepted;
         // Release goes ahead only when nothing was intercepted or the holder intercepted itself.
         // Any other value ends in an exception before the field is replaced.
         if (current != null && current != this) {
-            NullChecks.checkNotNull(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         }
         this.intercepted = ReleasedContinuation.INSTANCE;
@@ -25,8 +25,8 @@ public abstract class ContinuationHolder extends AbstractContinuation {
     }
 
     @Override
-    public final ExecutionContext getContext() {
-        NullChecks.checkNotNull(null);
+    public final CoroutineContext getContext() {
+        Intrinsics.checkNotNull(null);
         return null;
     }
 }

@@ -1,14 +1,14 @@
 package app.coroutine;
 
-import coroutines.ExecutionContext;
-import coroutines.Resumable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 // Put in place of an intercepted continuation once it is released; it can no longer run.
-public final class ReleasedContinuation implements Resumable<Object> {
+public final class ReleasedContinuation implements Continuation<Object> {
     public static final ReleasedContinuation INSTANCE = new ReleasedContinuation();
 
     @Override
-    public ExecutionContext getContext() {
+    public CoroutineContext getContext() {
         throw new IllegalStateException("This continuation is already complete");
     }
 

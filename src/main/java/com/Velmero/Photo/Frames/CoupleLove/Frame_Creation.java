@@ -60,8 +60,6 @@ import k3.l2_2;
 import k3.m2_2;
 import k3.t3_2;
 
-import kotlinx.coroutines.internal.m_2;
-
 public class Frame_Creation extends Activity {
     public r3.b_2 nativeAd;
 
@@ -195,8 +193,8 @@ public class Frame_Creation extends Activity {
         builder.c(new d3.b_2() {
             @Override
             public final void b(j_2 loadAdError) {
-                String errorMessage = m_2.a("Failed to load native ad: ",
-                        String.format("domain: %s, code: %d, message: %s", loadAdError.c, loadAdError.a, loadAdError.b));
+                String errorMessage = "Failed to load native ad: " +
+                        String.format("domain: %s, code: %d, message: %s", loadAdError.c, loadAdError.a, loadAdError.b);
                 Toast.makeText(Frame_Creation.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });

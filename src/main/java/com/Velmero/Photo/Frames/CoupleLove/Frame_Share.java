@@ -58,8 +58,6 @@ import k3.l2_2;
 import k3.m2_2;
 import k3.t3_2;
 
-import kotlinx.coroutines.internal.m_2;
-
 public class Frame_Share extends Activity {
     public ArrayList arrayList;
     public AlertDialog.Builder builder;
@@ -192,7 +190,7 @@ public class Frame_Share extends Activity {
                         String.format(
                                 "domain: %s, code: %d, message: %s",
                                 adError.c, adError.a, adError.b);
-                String toString = m_2.a("Failed to load native ad: ", error);
+                String toString = "Failed to load native ad: " + error;
                 Toast.makeText(Frame_Share.this, toString, Toast.LENGTH_SHORT).show();
 
             }
@@ -389,8 +387,8 @@ public class Frame_Share extends Activity {
                 // The stream Uri is built by FileProvider with the file_provider_authority string,
                 // which must match the provider authority declared for the app. Any failure is
                 // swallowed, so the tap then does nothing.
-                sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(Frame_Share.this
-                        , Frame_Share.this.getString(R.string.file_provider_authority)).b(new File(Frame_Share.this.imagePathString)));
+                sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Frame_Share.this
+                        , Frame_Share.this.getString(R.string.file_provider_authority), new File(Frame_Share.this.imagePathString)));
                 Frame_Share.this.startActivity(Intent.createChooser(sendIntent, "Share via"));
             } catch (Exception e) {
             }

@@ -24,6 +24,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.frame.listeners.FrameApplication;
 import app.frame.listeners.NoOpAction;
 
@@ -46,24 +49,22 @@ import k3.l2_2;
 import k3.m2_2;
 import k3.t3_2;
 
-import kotlinx.coroutines.internal.m_2;
-
 /**
  * Menu screen: handles storage permission checks before opening each editor, shows a native ad
  * only when online, and decides what the back button does.
  */
 public class Frame_Slash extends Activity {
     /**
-     * Returns true only when nothing is missing. Otherwise it hands the missing names to a0.b_2.c
-     * with request code 1 and returns false, and the caller opens nothing.
+     * Returns true only when nothing is missing. Otherwise it hands the missing names to
+     * ActivityCompat.requestPermissions with request code 1 and returns false, and the caller opens nothing.
      */
     public static boolean checkStoragePermission(Frame_Slash activity) {
         // API 33 and up needs only READ_MEDIA_IMAGES. API 23 to 32 needs both external storage
         // permissions. Below 23 there is no runtime check, so the result is always true.
         if (Build.VERSION.SDK_INT >= 33) {
-            int check = b0.a_2.a(activity, "android.permission.READ_MEDIA_IMAGES");
+            int check = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES");
             ArrayList<String> p = new ArrayList<String>();
-            // The value from b0.a_2.a is compared against PERMISSION_GRANTED; only missing
+            // The value from checkSelfPermission is compared against PERMISSION_GRANTED; only missing
             // permissions go into the list.
             if (check != PackageManager.PERMISSION_GRANTED) {
                 p.add(Manifest.permission.READ_MEDIA_IMAGES);
@@ -71,13 +72,13 @@ public class Frame_Slash extends Activity {
             if (!p.isEmpty()) {
                 String[] newPermissions = new String[p.size()];
                 p.toArray(newPermissions);
-                a0.b_2.c(activity, newPermissions, 1);
+                ActivityCompat.requestPermissions(activity, newPermissions, 1);
                 return false;
             }
         } else if (Build.VERSION.SDK_INT >= 23) {
            // Read and write are checked separately, so the list can hold one or two names.
-           int check = b0.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int check2 = b0.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+           int check = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int check2 = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             ArrayList<String> p = new ArrayList<String>();
             if (check != PackageManager.PERMISSION_GRANTED) {
                 p.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -88,7 +89,7 @@ public class Frame_Slash extends Activity {
             if (!p.isEmpty()) {
                 String[] newPermissions = new String[p.size()];
                 p.toArray(newPermissions);
-                a0.b_2.c(activity, newPermissions, 1);
+                ActivityCompat.requestPermissions(activity, newPermissions, 1);
                 return false;
             }
         }
@@ -231,14 +232,13 @@ public class Frame_Slash extends Activity {
             public final void b(j_2 loadAdError) {
                 // The toast reads, for example, "Failed to load native ad: domain: x, code: 3,
                 // message: y".
-                String error = m_2.a("Failed to load native ad: ",
+                String error = "Failed to load native ad: " +
                         String.format(
                                 "domain: %s, code: %d, message: %s",
                                 loadAdError.c,
                                 loadAdError.a,
                                 loadAdError.b
-                        )
-                );
+                        );
                 Toast toast = Toast.makeText(Frame_Slash.this, error, Toast.LENGTH_SHORT);
                 toast.show();
             }
@@ -477,10 +477,10 @@ public class Frame_Slash extends Activity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (Build.VERSION.SDK_INT >= 33) {
-            if (b0.a_2.a(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 Frame_Slash.this.showPermissionDialog();
             }
-        } else if (Build.VERSION.SDK_INT >= 23 && b0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        } else if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             this.showPermissionDialog();
         }
 

@@ -14,10 +14,10 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.Date;
 
-import appbase.BaseApplication;
-import appbase.ContextInstaller;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public class UniversalLoaders extends BaseApplication {
+public class UniversalLoaders extends MultiDexApplication {
     public static int launchCount = 0;
 
     @Override
@@ -37,7 +37,7 @@ public class UniversalLoaders extends BaseApplication {
     @Override
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
 }
