@@ -10,16 +10,20 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 public final class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
-    public static final ProcessLifecycleOwner q = new ProcessLifecycleOwner();
+    private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
 
-    public final Registry n = new Registry();
+    private final Registry registry = new Registry();
 
     private Application application;
     private int startedCount;
 
+    public static ProcessLifecycleOwner get() {
+        return INSTANCE;
+    }
+
     @Override
     public Lifecycle getLifecycle() {
-        return n;
+        return registry;
     }
 
     // Follows the activities of this process's application, from the first observer on.
@@ -36,8 +40,8 @@ public final class ProcessLifecycleOwner implements LifecycleOwner, Application.
     public void onActivityStarted(Activity activity) {
         startedCount++;
         if (startedCount == 1) {
-            n.state = Lifecycle.State.STARTED;
-            for (LifecycleObserver observer : new ArrayList<>(n.observers)) {
+            registry.state = Lifecycle.State.STARTED;
+            for (LifecycleObserver observer : new ArrayList<>(registry.observers)) {
                 GeneratedAdapter adapter;
                 try {
                     Class<?> adapterClass = Class.forName(observer.getClass().getName() + "_LifecycleAdapter");
@@ -56,7 +60,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner, Application.
     public void onActivityStopped(Activity activity) {
         startedCount--;
         if (startedCount == 0) {
-            n.state = Lifecycle.State.CREATED;
+            registry.state = Lifecycle.State.CREATED;
         }
     }
 
@@ -80,18 +84,14 @@ public final class ProcessLifecycleOwner implements LifecycleOwner, Application.
     public void onActivityDestroyed(Activity activity) {
     }
 
-    // The registry (LifecycleRegistry): a = addObserver.
+    // The registry (LifecycleRegistry).
     public static final class Registry extends Lifecycle {
         public final ArrayList<LifecycleObserver> observers = new ArrayList<>();
         public Lifecycle.State state = Lifecycle.State.CREATED;
 
-        public void a(LifecycleObserver observer) {
-            q.hook();
-            addObserver(observer);
-        }
-
         @Override
         public void addObserver(LifecycleObserver observer) {
+            INSTANCE.hook();
             observers.add(observer);
         }
 

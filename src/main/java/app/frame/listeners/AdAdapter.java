@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 /**
- * Rows come from MiscUtils.titles, imageUrls and links. a() counts titles only, so the other two
+ * Rows come from MiscUtils.titles, imageUrls and links. getItemCount() counts titles only, so the other two
  * lists must be at least as long and index-aligned with it.
  */
 public final class AdAdapter extends RecyclerView.Adapter {
@@ -29,18 +30,18 @@ public final class AdAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ads, parent, false);
         return new AdViewHolder(view);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return MiscUtils.titles.size();
     }
 
     @Override
-    public final void c(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AdViewHolder h = (AdViewHolder) holder;
         Activity activity = this.activity;
         // activity comes from the constructor, so this only triggers when a null ExitAct was

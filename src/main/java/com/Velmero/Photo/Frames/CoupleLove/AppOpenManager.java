@@ -44,7 +44,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // Activity callbacks keep currentActivity pointing at the activity that last started
             // or resumed.
             this.application.registerActivityLifecycleCallbacks(this);
-              ProcessLifecycleOwner.q.n.a(this);
+              ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         }
 
        

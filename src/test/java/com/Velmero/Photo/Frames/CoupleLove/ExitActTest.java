@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,7 @@ public class ExitActTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp") // wide enough for all five rows at once
     public void listShowsServedAppsFirstTwoInPlaceAndTapOpensLink() throws Exception {
         StringBuilder apps = new StringBuilder();
         for (int i = 0; i < NAMES.length; i++) {
