@@ -50,10 +50,10 @@ import app.frame.listeners.LandFrameItemClickListener;
 import app.frame.listeners.LandKeyboardToggleListener;
 import app.frame.listeners.LandTabOneClickListener;
 import app.frame.listeners.SingleLandAlignClickListener;
-import app.frame.listeners.SingleLandColorSeekListener;
+import app.frame.listeners.SingleLandBackgroundColorTabClickListener;
+import app.frame.listeners.SingleLandDoneClickListener;
 import app.frame.listeners.SingleLandFocusListener;
-import app.frame.listeners.SingleLandGridClickListener;
-import app.frame.listeners.SingleLandSaveClickListener;
+import app.frame.listeners.SingleLandOpacitySeekListener;
 
 import com.google.android.gms.ads.MobileAds;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -322,9 +322,9 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
                     // 17 is Gravity.CENTER, which is CENTER_VERTICAL (16) combined with
                     // CENTER_HORIZONTAL (1).
                     textInput.setGravity(17);
-                    textSizeBar.setOnSeekBarChangeListener(new SingleLandColorSeekListener(Frame_Single_Land.this));
-                    doneButton.setOnClickListener(new SingleLandSaveClickListener(Frame_Single_Land.this));
-                    colorBgButton.setOnClickListener(new SingleLandGridClickListener(Frame_Single_Land.this));
+                    textSizeBar.setOnSeekBarChangeListener(new SingleLandOpacitySeekListener(Frame_Single_Land.this));
+                    doneButton.setOnClickListener(new SingleLandDoneClickListener(Frame_Single_Land.this));
+                    colorBgButton.setOnClickListener(new SingleLandBackgroundColorTabClickListener(Frame_Single_Land.this));
                     alignButton.setOnClickListener(new SingleLandAlignClickListener(Frame_Single_Land.this));
                     colorButton.setOnClickListener(new LandTabOneClickListener(Frame_Single_Land.this));
                     fontButton.setOnClickListener(new LandFontTabListener(Frame_Single_Land.this));

@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 
 import com.Velmero.Photo.Frames.CoupleLove.Frame_Single_Land;
 
-public final class SingleLandColorSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class SingleLandOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Frame_Single_Land activity;
 
-    public SingleLandColorSeekListener(Frame_Single_Land frame_Single_Land) {
+    public SingleLandOpacitySeekListener(Frame_Single_Land frame_Single_Land) {
         this.activity = frame_Single_Land;
     }
 

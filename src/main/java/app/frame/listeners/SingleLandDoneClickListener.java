@@ -13,10 +13,10 @@ import java.util.ArrayList;
 
 import sticker.StickerView;
 
-public final class SingleLandSaveClickListener implements View.OnClickListener {
+public final class SingleLandDoneClickListener implements View.OnClickListener {
     public final Frame_Single_Land activity;
 
-    public SingleLandSaveClickListener(Frame_Single_Land frame_Single_Land) {
+    public SingleLandDoneClickListener(Frame_Single_Land frame_Single_Land) {
         this.activity = frame_Single_Land;
     }
 
@@ -67,7 +67,7 @@ public final class SingleLandSaveClickListener implements View.OnClickListener {
         stickerView.setOperationListener(new StickerView.StickerOperationListener() {
             @Override
             public final void onBringToFront(StickerView stickerView2) {
-                Frame_Single_Land frame_Single_Land2 = SingleLandSaveClickListener.this.activity;
+                Frame_Single_Land frame_Single_Land2 = SingleLandDoneClickListener.this.activity;
                 // Moves the sticker to the end of stickerViews; one already last is left in place.
                 int indexOf = frame_Single_Land2.stickerViews.indexOf(stickerView2);
                 if (indexOf == frame_Single_Land2.stickerViews.size() - 1) {
@@ -79,7 +79,7 @@ public final class SingleLandSaveClickListener implements View.OnClickListener {
 
             @Override
             public final void onSelect(StickerView stickerView2) {
-                Frame_Single_Land frame_Single_Land2 = SingleLandSaveClickListener.this.activity;
+                Frame_Single_Land frame_Single_Land2 = SingleLandDoneClickListener.this.activity;
                 // Only one sticker is in edit mode: the previous selection is turned off first.
                 frame_Single_Land2.selectedSticker.setInEdit(false);
                 frame_Single_Land2.selectedSticker = stickerView2;
@@ -88,7 +88,7 @@ public final class SingleLandSaveClickListener implements View.OnClickListener {
 
             @Override
             public final void onRemove() {
-                Frame_Single_Land frame_Single_Land2 = SingleLandSaveClickListener.this.activity;
+                Frame_Single_Land frame_Single_Land2 = SingleLandDoneClickListener.this.activity;
                 // Removes the sticker created in this click, from both the list and the view tree.
                 frame_Single_Land2.stickerViews.remove(stickerView);
                 frame_Single_Land2.photoSorterView.removeView(stickerView);

@@ -8,10 +8,10 @@ import com.Velmero.Photo.Frames.CoupleLove.R;
 import adapters.DualPortFontAdapter;
 import adapters.StickerIds;
 
-public final class SingleLandGridClickListener implements View.OnClickListener {
+public final class SingleLandBackgroundColorTabClickListener implements View.OnClickListener {
     public final Frame_Single_Land activity;
 
-    public SingleLandGridClickListener(Frame_Single_Land frame_Single_Land) {
+    public SingleLandBackgroundColorTabClickListener(Frame_Single_Land frame_Single_Land) {
         this.activity = frame_Single_Land;
     }
 
