@@ -23,20 +23,20 @@ public final class SingleLandAlignClickListener implements View.OnClickListener 
         frame_Single_Land.alignButton.setBackgroundResource(R.color.text_color);
         frame_Single_Land.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         // Cycles center -> left -> right -> center
-        int mode = frame_Single_Land.sampleMode;
-        // sampleMode 1 is center, 2 left, 3 right. Gravity 3, 5 and 17 are Gravity.LEFT, RIGHT and
+        int mode = frame_Single_Land.alignMode;
+        // alignMode 1 is center, 2 left, 3 right. Gravity 3, 5 and 17 are Gravity.LEFT, RIGHT and
         // CENTER. Any other value leaves gravity and icon unchanged.
         if (mode == 1) {
-            frame_Single_Land.sampleMode = 2;
+            frame_Single_Land.alignMode = 2;
             frame_Single_Land.textInput.setGravity(3);
             // The icon shows the alignment the next tap will apply, not the current one.
             frame_Single_Land.alignButton.setImageResource(R.drawable.btn_text_align_right);
         } else if (mode == 2) {
-            frame_Single_Land.sampleMode = 3;
+            frame_Single_Land.alignMode = 3;
             frame_Single_Land.textInput.setGravity(5);
             frame_Single_Land.alignButton.setImageResource(R.drawable.btn_text_align_center);
         } else if (mode == 3) {
-            frame_Single_Land.sampleMode = 1;
+            frame_Single_Land.alignMode = 1;
             frame_Single_Land.textInput.setGravity(17);
             frame_Single_Land.alignButton.setImageResource(R.drawable.btn_text_align_left);
         }

@@ -97,7 +97,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
      * when a new decode fails.
      */
     public static Bitmap selectedBitmap = null;
-    public ImageView galleryImage1 = null;
+    public ImageView galleryImage = null;
     public boolean canEditText = true;
     public Dialog textDialog;
     public Dialog stickerDialog;
@@ -112,7 +112,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
     public GridView textGrid1, textGrid2;
     public LinearLayout text3Layout;
     public GridView textGrid3;
-    public SeekBar textSizeBar;
+    public SeekBar opacityBar;
     public int textBackgroundColor;
 
     public GridView stickerGrid;
@@ -129,7 +129,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
     public ArrayList<View> stickerViews;
     public StickerView selectedSticker;
 
-    public int sampleMode = 1;
+    public int alignMode = 1;
     public boolean imageSelected = false;
     public FrameLayout saveLayout;
     public e3.c_2 interstitialAd;
@@ -250,7 +250,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
         // Touching the frame ends sticker editing. The listener returns false, so the touch is not
         // consumed.
         backgroundImage.setOnTouchListener(new EditDismissTouchListener());
-        galleryImage1 = findViewById(R.id.galleryImage1);
+        galleryImage = findViewById(R.id.galleryImage1);
         photoSorterView = findViewById(R.id.relPhotoSorterView);
         stickerViews = new ArrayList<>();
         backButtonLayout = findViewById(R.id.relativeBtnBack);
@@ -318,11 +318,11 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
                     textGrid2 = textDialog.findViewById(R.id.gvText2);
                     textGrid3 = textDialog.findViewById(R.id.gvText3);
                     text3Layout = textDialog.findViewById(R.id.linearText3);
-                    textSizeBar = textDialog.findViewById(R.id.seekBarText);
+                    opacityBar = textDialog.findViewById(R.id.seekBarText);
                     // 17 is Gravity.CENTER, which is CENTER_VERTICAL (16) combined with
                     // CENTER_HORIZONTAL (1).
                     textInput.setGravity(17);
-                    textSizeBar.setOnSeekBarChangeListener(new SingleLandOpacitySeekListener(Frame_Single_Land.this));
+                    opacityBar.setOnSeekBarChangeListener(new SingleLandOpacitySeekListener(Frame_Single_Land.this));
                     doneButton.setOnClickListener(new SingleLandDoneClickListener(Frame_Single_Land.this));
                     colorBgButton.setOnClickListener(new SingleLandBackgroundColorTabClickListener(Frame_Single_Land.this));
                     alignButton.setOnClickListener(new SingleLandAlignClickListener(Frame_Single_Land.this));
@@ -392,12 +392,12 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
 
     /**
      * #f2f1f0 opens a color picker, #123123 means transparent, and any other value is applied as
-     * it is. The size bar is reset to 255 first in every branch, so its listener cannot make a
+     * it is. The opacity bar is reset to 255 first in every branch, so its listener cannot make a
      * transparent pick opaque.
      */
     @Override
     public final void applyBackgroundColor(int color) {
-        textSizeBar.setProgress(255);
+        opacityBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             ColorPickerDialog dialog = new ColorPickerDialog(Frame_Single_Land.this, Color.RED,
                     new ColorPickerDialog.ColorPickerListener() {
@@ -473,8 +473,8 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
                 selectedBitmap = FrameApplication.scaleBitmap(selectedBitmap,
                         maxWidth, (selectedBitmap.getHeight() * maxWidth) / selectedBitmap.getWidth());
             }
-            galleryImage1.setImageBitmap(selectedBitmap);
-            galleryImage1.setOnTouchListener(new ImageTouchListener(editDismisser, backgroundImage));
+            galleryImage.setImageBitmap(selectedBitmap);
+            galleryImage.setOnTouchListener(new ImageTouchListener(editDismisser, backgroundImage));
         }
     }
 
