@@ -36,7 +36,6 @@ public final class SingleLandBackgroundColorTabClickListener implements View.OnC
         // A new DualPortFontAdapter over StickerIds.colors replaces textGrid3's adapter on every
         // click.
         DualPortFontAdapter dualPortFontAdapter = new DualPortFontAdapter(frame_Single_Land, StickerIds.colors, frame_Single_Land);
-        frame_Single_Land.getClass();
         frame_Single_Land.textGrid3.setAdapter(dualPortFontAdapter);
     }
 }

@@ -193,7 +193,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
                 int lastIndex = stickerViews.size() - 1;
                 if (index != lastIndex) {
                     View topStickerView = stickerViews.remove(index);
-                    stickerViews.add(stickerViews.size(), (StickerView) topStickerView);
+                    stickerViews.add(stickerViews.size(), topStickerView);
                 }
             }
         });
@@ -682,7 +682,6 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
                 Context context = getApplicationContext();
                 String pathToScan = savedPath;
                 File file = new File(pathToScan);
-                new Integer(0);
                 // Registers the new file with the media scanner so that galleries can see it.
                 new MediaScanClient(context, file);
                 try {
