@@ -8,8 +8,8 @@ import com.Velmero.Photo.Frames.CoupleLove.R;
 public final class SingleLandAlignClickListener implements View.OnClickListener {
     public final Frame_Single_Land activity;
 
-    public SingleLandAlignClickListener(Frame_Single_Land frame_Single_Land) {
-        this.activity = frame_Single_Land;
+    public SingleLandAlignClickListener(Frame_Single_Land activity) {
+        this.activity = activity;
     }
 
     @Override

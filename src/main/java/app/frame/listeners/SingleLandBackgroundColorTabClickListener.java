@@ -11,8 +11,8 @@ import adapters.StickerIds;
 public final class SingleLandBackgroundColorTabClickListener implements View.OnClickListener {
     public final Frame_Single_Land activity;
 
-    public SingleLandBackgroundColorTabClickListener(Frame_Single_Land frame_Single_Land) {
-        this.activity = frame_Single_Land;
+    public SingleLandBackgroundColorTabClickListener(Frame_Single_Land activity) {
+        this.activity = activity;
     }
 
     /**

@@ -16,8 +16,8 @@ import sticker.StickerView;
 public final class SingleLandDoneClickListener implements View.OnClickListener {
     public final Frame_Single_Land activity;
 
-    public SingleLandDoneClickListener(Frame_Single_Land frame_Single_Land) {
-        this.activity = frame_Single_Land;
+    public SingleLandDoneClickListener(Frame_Single_Land activity) {
+        this.activity = activity;
     }
 
     /**

@@ -18,7 +18,7 @@ public final class SingleLandFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Posted to textInput's queue so showSoftInput runs after the current focus change has
         // been handled.
         this.land.textInput.post(new Runnable() {

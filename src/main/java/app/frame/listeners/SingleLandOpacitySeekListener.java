@@ -8,8 +8,8 @@ import com.Velmero.Photo.Frames.CoupleLove.Frame_Single_Land;
 public final class SingleLandOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Frame_Single_Land activity;
 
-    public SingleLandOpacitySeekListener(Frame_Single_Land frame_Single_Land) {
-        this.activity = frame_Single_Land;
+    public SingleLandOpacitySeekListener(Frame_Single_Land activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,10 +17,10 @@ public final class SingleLandOpacitySeekListener implements SeekBar.OnSeekBarCha
      * 0x80FF0000. The stored color's own alpha is dropped.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-        Frame_Single_Land frame_Single_Land = this.activity;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Frame_Single_Land activity = this.activity;
         // Progress is used as the alpha of the text background color
-        frame_Single_Land.textInput.setBackgroundColor(Color.argb(progress, Color.red(frame_Single_Land.textBackgroundColor), Color.green(frame_Single_Land.textBackgroundColor), Color.blue(frame_Single_Land.textBackgroundColor)));
+        activity.textInput.setBackgroundColor(Color.argb(progress, Color.red(activity.textBackgroundColor), Color.green(activity.textBackgroundColor), Color.blue(activity.textBackgroundColor)));
     }
 
     @Override
