@@ -47,22 +47,22 @@ public final class SingleLandDoneClickListener implements View.OnClickListener {
         Frame_Single_Land.hideKeyboard(frame_Single_Land, frame_Single_Land.textInput);
         final StickerView stickerView = new StickerView(frame_Single_Land);
         // Render the text field into a bitmap for the sticker
-        View view2 = frame_Single_Land.textInput;
+        View inputView = frame_Single_Land.textInput;
         Bitmap createBitmap;
         Canvas canvas;
         // A field not laid out yet has zero height, so it is measured and laid out at the origin
         // to get a size to draw. Bitmap.createBitmap throws on a zero width or height.
-        if (view2.getMeasuredHeight() <= 0) {
-            view2.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            createBitmap = Bitmap.createBitmap(view2.getMeasuredWidth(), view2.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        if (inputView.getMeasuredHeight() <= 0) {
+            inputView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            createBitmap = Bitmap.createBitmap(inputView.getMeasuredWidth(), inputView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(createBitmap);
-            view2.layout(0, 0, view2.getMeasuredWidth(), view2.getMeasuredHeight());
+            inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
         } else {
-            createBitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
+            createBitmap = Bitmap.createBitmap(inputView.getWidth(), inputView.getHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(createBitmap);
-            view2.layout(view2.getLeft(), view2.getTop(), view2.getRight(), view2.getBottom());
+            inputView.layout(inputView.getLeft(), inputView.getTop(), inputView.getRight(), inputView.getBottom());
         }
-        view2.draw(canvas);
+        inputView.draw(canvas);
         stickerView.setImageBitmap(createBitmap);
         stickerView.setOperationListener(new StickerView.StickerOperationListener() {
             @Override

@@ -665,7 +665,7 @@ public class Frame_Single_Land extends Activity implements EditCallbacks {
         }
 
         @Override
-        public final Void doInBackground(Void... valueses) {
+        public final Void doInBackground(Void... params) {
             savedPath = saveCollage(Frame_Single_Land.this);
             return null;
         }
