@@ -2,6 +2,7 @@ package app.frame.listeners;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -28,7 +29,7 @@ public final class SingleLandDoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Frame_Single_Land frame_Single_Land = this.activity;
         if (frame_Single_Land.textInput.getText().toString().length() == 0) {
-            Toast.makeText(frame_Single_Land, "Please Add Text", 0).show();
+            Toast.makeText(frame_Single_Land, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         if (frame_Single_Land.canEditText) {
@@ -96,8 +97,8 @@ public final class SingleLandDoneClickListener implements View.OnClickListener {
         });
         // addView applies these full-size centered params, replacing the 200x200 ones set just
         // before.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
-        stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         frame_Single_Land.photoSorterView.addView(stickerView, layoutParams);
         frame_Single_Land.stickerViews.add(stickerView);
         // Deselect the old sticker, if any, before the new one becomes selected.
