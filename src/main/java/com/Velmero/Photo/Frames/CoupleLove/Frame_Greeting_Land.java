@@ -45,9 +45,9 @@ import app.frame.listeners.GreetingLandColorSeekBar;
 import app.frame.listeners.GreetingLandFocusListener;
 import app.frame.listeners.GreetingLandItemClickListener;
 import app.frame.listeners.GreetingLandSubscriber;
-import app.frame.listeners.ShowColorsClickListener;
-import app.frame.listeners.ShowShapesClickListener;
-import app.frame.listeners.ShowStickersClickListener;
+import app.frame.listeners.GreetingLandFontTabClickListener;
+import app.frame.listeners.GreetingLandBackgroundColorTabClickListener;
+import app.frame.listeners.GreetingLandColorTabClickListener;
 import app.frame.listeners.ToggleKeyboardClickListener;
 
 import editor.EditCallbacks;
@@ -299,15 +299,15 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 					doneButton
 							.setOnClickListener(new ConfirmTextClickListener(
 									Frame_Greeting_Land.this));
-					colorBgButton.setOnClickListener(new ShowShapesClickListener(Frame_Greeting_Land.this));
+					colorBgButton.setOnClickListener(new GreetingLandBackgroundColorTabClickListener(Frame_Greeting_Land.this));
 
 					alignButton
 							.setOnClickListener(new AlignTextClickListener(
 									Frame_Greeting_Land.this));
 
-					colorButton.setOnClickListener(new ShowStickersClickListener(Frame_Greeting_Land.this));
+					colorButton.setOnClickListener(new GreetingLandColorTabClickListener(Frame_Greeting_Land.this));
 
-					fontButton.setOnClickListener(new ShowColorsClickListener(Frame_Greeting_Land.this));
+					fontButton.setOnClickListener(new GreetingLandFontTabClickListener(Frame_Greeting_Land.this));
 
 					keyboardButton.setOnClickListener(new ToggleKeyboardClickListener(Frame_Greeting_Land.this));
 

@@ -12,10 +12,10 @@ import adapters.StickerIds;
  * Shows only textGrid2, filled from StickerIds.colors. It highlights colorButton and hides the
  * keyboard and text3Layout.
  */
-public final class ShowStickersClickListener implements View.OnClickListener {
+public final class GreetingLandColorTabClickListener implements View.OnClickListener {
     public final Frame_Greeting_Land frame;
 
-    public ShowStickersClickListener(Frame_Greeting_Land activity) {
+    public GreetingLandColorTabClickListener(Frame_Greeting_Land activity) {
         this.frame = activity;
     }
 

@@ -8,10 +8,10 @@ import com.Velmero.Photo.Frames.CoupleLove.R;
 import adapters.DualPortFontAdapter;
 import adapters.StickerIds;
 
-public final class ShowShapesClickListener implements View.OnClickListener {
+public final class GreetingLandBackgroundColorTabClickListener implements View.OnClickListener {
     public final Frame_Greeting_Land frame;
 
-    public ShowShapesClickListener(Frame_Greeting_Land activity) {
+    public GreetingLandBackgroundColorTabClickListener(Frame_Greeting_Land activity) {
         this.frame = activity;
     }
 

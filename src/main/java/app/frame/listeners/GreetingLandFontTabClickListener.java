@@ -11,10 +11,10 @@ import adapters.BorderAdapter;
  * Shows only textGrid1, filled from frame.fontPaths. It highlights fontButton and hides the
  * keyboard and text3Layout.
  */
-public final class ShowColorsClickListener implements View.OnClickListener {
+public final class GreetingLandFontTabClickListener implements View.OnClickListener {
     public final Frame_Greeting_Land frame;
 
-    public ShowColorsClickListener(Frame_Greeting_Land activity) {
+    public GreetingLandFontTabClickListener(Frame_Greeting_Land activity) {
         this.frame = activity;
     }
 
