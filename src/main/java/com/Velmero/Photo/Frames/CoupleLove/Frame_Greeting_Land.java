@@ -41,7 +41,7 @@ import android.widget.Toast;
 import app.frame.listeners.AlignTextClickListener;
 import app.frame.listeners.ConfirmTextClickListener;
 import app.frame.listeners.FrameApplication;
-import app.frame.listeners.GreetingLandColorSeekBar;
+import app.frame.listeners.GreetingLandOpacitySeekListener;
 import app.frame.listeners.GreetingLandFocusListener;
 import app.frame.listeners.GreetingLandItemClickListener;
 import app.frame.listeners.GreetingLandSubscriber;
@@ -99,7 +99,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 	public static Bitmap selectedBitmap;
 	public GridView stickerGrid, textGrid1,textGrid2,textGrid3;
 	public e3.c_2 interstitialAd;
-	public SeekBar textSizeBar;
+	public SeekBar opacityBar;
 	public ProgressDialog progressDialog;
 	public Bitmap composedBitmap;
 	public AlertDialog.Builder backDialog;
@@ -290,11 +290,11 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 							.findViewById(R.id.gvText3);
 					text3Layout = (LinearLayout) textDialog
 							.findViewById(R.id.linearText3);
-					textSizeBar = (SeekBar) textDialog
+					opacityBar = (SeekBar) textDialog
 							.findViewById(R.id.seekBarText);
 					textInput.setGravity(Gravity.CENTER_HORIZONTAL
 							| Gravity.CENTER_VERTICAL);
-					textSizeBar.setOnSeekBarChangeListener(new GreetingLandColorSeekBar(
+					opacityBar.setOnSeekBarChangeListener(new GreetingLandOpacitySeekListener(
 							Frame_Greeting_Land.this));
 					doneButton
 							.setOnClickListener(new ConfirmTextClickListener(
@@ -389,7 +389,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 	public void applyBackgroundColor(final int colorPicked) {
 		// The bar goes to 255 before every background choice, so its listener cannot make a
 		// transparent pick opaque.
-		textSizeBar.setProgress(255);
+		opacityBar.setProgress(255);
 		// Opens the full picker only when the picked value equals #f2f1f0. The picker result then
 		// becomes bgColor.
 		if (Color.parseColor("#f2f1f0")==colorPicked) {
