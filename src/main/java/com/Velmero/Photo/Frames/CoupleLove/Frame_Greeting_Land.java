@@ -513,7 +513,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 	 * The colour picker listener that frames a picked photo; it carries this activity for
 	 * GreetingEditListener.
 	 */
-	public abstract class StickerSelectListener implements ColorPickerDialog.ColorPickerListener {
+	public abstract class PhotoBorderColorListener implements ColorPickerDialog.ColorPickerListener {
 		public final Frame_Greeting_Land frame = Frame_Greeting_Land.this;
 	}
 
@@ -544,7 +544,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 					return;
             	// Frame the picked photo with a border of the chosen color
             	ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, Color.WHITE,
-            			new StickerSelectListener() {@Override public void onColorSelected(int color) {
+            			new PhotoBorderColorListener() {@Override public void onColorSelected(int color) {
             				Bitmap src = Frame_Greeting_Land.selectedBitmap;
 							// Adds 13 px on every side. Example: 400x300 becomes 426x326, with the
 							// photo drawn at (13,13) over the chosen color.

@@ -4,9 +4,9 @@ import sticker.StickerView;
 
 public final class GreetingEditListener implements StickerView.StickerOperationListener {
     public final StickerView view;
-    public final Frame_Greeting_Land.StickerSelectListener holder;
+    public final Frame_Greeting_Land.PhotoBorderColorListener holder;
 
-    public GreetingEditListener(Frame_Greeting_Land.StickerSelectListener holder, StickerView view) {
+    public GreetingEditListener(Frame_Greeting_Land.PhotoBorderColorListener holder, StickerView view) {
         this.holder = holder;
         this.view = view;
     }
