@@ -311,7 +311,7 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 
 					keyboardButton.setOnClickListener(new ToggleKeyboardClickListener(Frame_Greeting_Land.this));
 
-					((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+					((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
 					textDialog.show();
 					return;
@@ -660,7 +660,6 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 							.show();
 				}else
 				{
-					new Integer(0);
 					// Registers the new file with the media scanner so galleries can list it.
 					new Frame_Greeting_Land.MediaScanner(
 							Frame_Greeting_Land.this.getApplicationContext(), new File(
