@@ -379,10 +379,10 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 	};
 
 	public static void hideKeyboard(Frame_Greeting_Land mainActivity,
-			EditText EditText) {
+			EditText editText) {
 		((InputMethodManager) mainActivity.getSystemService(
 				Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-						EditText.getWindowToken(), 0);
+						editText.getWindowToken(), 0);
 	}
 
 	@Override
@@ -395,9 +395,9 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 		if (Color.parseColor("#f2f1f0")==colorPicked) {
 			new ColorPickerDialog(this,Color.RED,new ColorPickerDialog.ColorPickerListener() {
 				@Override
-				public void onColorSelected(int param1) {
-					bgColor = param1;
-					textInput.setBackgroundColor(param1);
+				public void onColorSelected(int color) {
+					bgColor = color;
+					textInput.setBackgroundColor(color);
 				}
 
 				@Override
@@ -601,8 +601,8 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 							}
 						});
 				backDialog.setNegativeButton("No", new CancelClickListener());
-				AlertDialog alert11 = backDialog.create();
-				alert11.show();
+				AlertDialog alert = backDialog.create();
+				alert.show();
 			}
 			// The dialog decides whether to go back
 			return true;
@@ -757,12 +757,12 @@ public class Frame_Greeting_Land extends Activity implements EditCallbacks{
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 		
