@@ -8,8 +8,8 @@ import com.Velmero.Photo.Frames.CoupleLove.Frame_Greeting_Land;
 public final class GreetingLandFocusListener implements View.OnFocusChangeListener {
     public final Frame_Greeting_Land activity;
 
-    public GreetingLandFocusListener(Frame_Greeting_Land frame_Greeting_Land) {
-        this.activity = frame_Greeting_Land;
+    public GreetingLandFocusListener(Frame_Greeting_Land activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,10 +17,10 @@ public final class GreetingLandFocusListener implements View.OnFocusChangeListen
      * either way.
      */
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        Frame_Greeting_Land frame_Greeting_Land = this.activity;
+    public final void onFocusChange(View view, boolean hasFocus) {
+        Frame_Greeting_Land frame = this.activity;
         // Posted to textInput's queue so the request runs after the current focus event finishes.
-        frame_Greeting_Land.textInput.post(new Runnable() {
+        frame.textInput.post(new Runnable() {
             @Override
             public final void run() {
                 GreetingLandFocusListener greetingLandFocusListener = GreetingLandFocusListener.this;

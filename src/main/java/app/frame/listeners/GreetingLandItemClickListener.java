@@ -10,19 +10,19 @@ import adapters.StickerIds;
 public final class GreetingLandItemClickListener implements AdapterView.OnItemClickListener {
     public final Frame_Greeting_Land activity;
 
-    public GreetingLandItemClickListener(Frame_Greeting_Land frame_Greeting_Land) {
-        this.activity = frame_Greeting_Land;
+    public GreetingLandItemClickListener(Frame_Greeting_Land activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Frame_Greeting_Land frame_Greeting_Land = this.activity;
+        Frame_Greeting_Land frame = this.activity;
         // position indexes StickerIds.backgrounds directly, so the grid must not list more items
         // than that array holds.
-        frame_Greeting_Land.backgroundView.setImageResource(StickerIds.backgrounds[position]);
+        frame.backgroundView.setImageResource(StickerIds.backgrounds[position]);
         // Dismissed only while showing.
-        if (frame_Greeting_Land.stickerDialog.isShowing()) {
-            frame_Greeting_Land.stickerDialog.dismiss();
+        if (frame.stickerDialog.isShowing()) {
+            frame.stickerDialog.dismiss();
         }
     }
 }

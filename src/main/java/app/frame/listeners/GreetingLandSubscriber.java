@@ -5,8 +5,8 @@ import com.Velmero.Photo.Frames.CoupleLove.Frame_Greeting_Land;
 public final class GreetingLandSubscriber extends e3.d_2 {
     public final Frame_Greeting_Land activity;
 
-    public GreetingLandSubscriber(Frame_Greeting_Land frame_Greeting_Land) {
-        this.activity = frame_Greeting_Land;
+    public GreetingLandSubscriber(Frame_Greeting_Land activity) {
+        this.activity = activity;
     }
 
     /**
@@ -22,9 +22,9 @@ public final class GreetingLandSubscriber extends e3.d_2 {
      */
     @Override
     public final void c(Object obj) {
-        Frame_Greeting_Land frame_Greeting_Land = this.activity;
+        Frame_Greeting_Land frame = this.activity;
         e3.c_2 ad = (e3.c_2) obj;
-        frame_Greeting_Land.interstitialAd = ad;
+        frame.interstitialAd = ad;
         ad.c(new DualInterstitialFullScreenCallback(this));
     }
 }
