@@ -26,7 +26,7 @@ public final class ConfirmTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (frame.textInput.getText().toString().length() == 0) {
-            Toast.makeText(frame, "Please Add Text", 0).show();
+            Toast.makeText(frame, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         if (frame.editable) {

@@ -1,5 +1,6 @@
 package app.frame.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -24,7 +25,7 @@ public final class GreetingLandFocusListener implements View.OnFocusChangeListen
             @Override
             public final void run() {
                 GreetingLandFocusListener greetingLandFocusListener = GreetingLandFocusListener.this;
-                ((InputMethodManager) greetingLandFocusListener.activity.getSystemService("input_method")).showSoftInput(greetingLandFocusListener.activity.textInput, 1);
+                ((InputMethodManager) greetingLandFocusListener.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(greetingLandFocusListener.activity.textInput, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }
