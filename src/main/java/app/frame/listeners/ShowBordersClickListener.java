@@ -25,10 +25,10 @@ public final class ShowBordersClickListener implements View.OnClickListener {
 
         Frame_Single_Port.hideKeyboard(frame, frame.editText);
 
-        frame.text1.setVisibility(View.VISIBLE);
-        frame.text2.setVisibility(View.GONE);
-        frame.text3.setVisibility(View.GONE);
+        frame.textGrid1.setVisibility(View.VISIBLE);
+        frame.textGrid2.setVisibility(View.GONE);
+        frame.textGrid3.setVisibility(View.GONE);
         frame.editLayout.setVisibility(View.GONE);
-        frame.text1.setAdapter(new BorderAdapter(frame, frame.font_paths, frame));
+        frame.textGrid1.setAdapter(new BorderAdapter(frame, frame.font_paths, frame));
     }
 }

@@ -9,7 +9,7 @@ import adapters.DualLandTabAdapter;
 import adapters.StickerIds;
 
 /**
- * Shows only text2, filled from StickerIds.colors. It highlights the color button and
+ * Shows only textGrid2, filled from StickerIds.colors. It highlights the color button and
  * hides the keyboard and editLayout.
  */
 public final class ShowFontsClickListener implements View.OnClickListener {
@@ -31,10 +31,10 @@ public final class ShowFontsClickListener implements View.OnClickListener {
         Frame_Single_Port.hideKeyboard(frame, frame.editText);
 
         // Exactly one of the three grids stays visible.
-        frame.text1.setVisibility(View.GONE);
-        frame.text2.setVisibility(View.VISIBLE);
-        frame.text3.setVisibility(View.GONE);
+        frame.textGrid1.setVisibility(View.GONE);
+        frame.textGrid2.setVisibility(View.VISIBLE);
+        frame.textGrid3.setVisibility(View.GONE);
         frame.editLayout.setVisibility(View.GONE);
-        frame.text2.setAdapter(new DualLandTabAdapter(frame, StickerIds.colors, frame));
+        frame.textGrid2.setAdapter(new DualLandTabAdapter(frame, StickerIds.colors, frame));
     }
 }

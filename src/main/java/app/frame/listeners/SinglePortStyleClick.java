@@ -9,7 +9,7 @@ import adapters.DualPortFontAdapter;
 import adapters.StickerIds;
 
 /**
- * Background colour tab: colorBG gets the highlight, and text3 and
+ * Background colour tab: colorBG gets the highlight, and textGrid3 and
  * editLayout are shown while the other two grids are hidden.
  */
 public final class SinglePortStyleClick implements View.OnClickListener {
@@ -31,14 +31,14 @@ public final class SinglePortStyleClick implements View.OnClickListener {
         p.done.setBackgroundResource(R.drawable.btn_text_dummy2);
         // The keyboard is hidden before the panels switch.
         Frame_Single_Port.hideKeyboard(this.port, p.editText);
-        p.text1.setVisibility(View.GONE);
-        p.text2.setVisibility(View.GONE);
-        p.text3.setVisibility(View.VISIBLE);
+        p.textGrid1.setVisibility(View.GONE);
+        p.textGrid2.setVisibility(View.GONE);
+        p.textGrid3.setVisibility(View.VISIBLE);
         p.editLayout.setVisibility(View.VISIBLE);
         // A new DualPortFontAdapter over StickerIds.colors is built on every click, with the activity
         // passed both as context and as the third argument.
         DualPortFontAdapter adapter = new DualPortFontAdapter(this.port, StickerIds.colors, this.port);
         p.getClass();
-        p.text3.setAdapter(adapter);
+        p.textGrid3.setAdapter(adapter);
     }
 }

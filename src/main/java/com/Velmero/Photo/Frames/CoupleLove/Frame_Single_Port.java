@@ -90,9 +90,9 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
     public ImageView done;
 
     public EditText editText;
-    public GridView text1;
-    public GridView text2;
-    public GridView text3;
+    public GridView textGrid1;
+    public GridView textGrid2;
+    public GridView textGrid3;
     public LinearLayout editLayout;
     public SeekBar opacityBar;
     public int colorBG1;
@@ -336,9 +336,9 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
                     editText = (EditText) textDialog.findViewById(R.id.myEditText);
                     editText.setOnFocusChangeListener(new PortFocusKeyboardListener(Frame_Single_Port.this));
                     editText.requestFocus();
-                    text1 = (GridView) textDialog.findViewById(R.id.gvText1);
-                    text2 = (GridView) textDialog.findViewById(R.id.gvText2);
-                    text3 = (GridView) textDialog.findViewById(R.id.gvText3);
+                    textGrid1 = (GridView) textDialog.findViewById(R.id.gvText1);
+                    textGrid2 = (GridView) textDialog.findViewById(R.id.gvText2);
+                    textGrid3 = (GridView) textDialog.findViewById(R.id.gvText3);
                     editLayout = (LinearLayout) textDialog.findViewById(R.id.linearText3);
                     opacityBar = (SeekBar) textDialog.findViewById(R.id.seekBarText);
                     editText.setGravity(Gravity.CENTER);
