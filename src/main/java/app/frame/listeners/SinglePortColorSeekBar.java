@@ -7,7 +7,7 @@ import com.Velmero.Photo.Frames.CoupleLove.Frame_Single_Port;
 
 /**
  * Seek bar progress becomes the alpha of editText's background, and the RGB comes from
- * colorBG1.
+ * textBackgroundColor.
  */
 public final class SinglePortColorSeekBar implements SeekBar.OnSeekBarChangeListener {
 
@@ -20,9 +20,9 @@ public final class SinglePortColorSeekBar implements SeekBar.OnSeekBarChangeList
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         Frame_Single_Port p = this.port;
-        // For example, progress 128 with colorBG1 0xFF0000FF gives 0x800000FF.
-        // colorBG1 itself is not changed.
-        p.editText.setBackgroundColor(Color.argb(i, Color.red(p.colorBG1), Color.green(this.port.colorBG1), Color.blue(this.port.colorBG1)));
+        // For example, progress 128 with textBackgroundColor 0xFF0000FF gives 0x800000FF.
+        // textBackgroundColor itself is not changed.
+        p.editText.setBackgroundColor(Color.argb(i, Color.red(p.textBackgroundColor), Color.green(this.port.textBackgroundColor), Color.blue(this.port.textBackgroundColor)));
     }
 
     @Override

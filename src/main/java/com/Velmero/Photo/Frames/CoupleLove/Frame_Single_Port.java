@@ -72,8 +72,8 @@ import sticker.StickerView2;
 public class Frame_Single_Port extends Activity implements EditCallbacks {
     public e3.c_2 interstitialAd;
     public ImageView backgroundImage;
-    public static int w = 0;
-    public RelativeLayout relStk, relText, relColor, relSaved;
+    public static int screenWidth = 0;
+    public RelativeLayout relStk, relText, relFrame, relSaved;
     public AlertDialog.Builder exitDialog;
     public ArrayList<View> stickerViewList;
     public StickerView2 selectedSticker;
@@ -95,7 +95,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
     public GridView textGrid3;
     public LinearLayout editLayout;
     public SeekBar opacityBar;
-    public int colorBG1;
+    public int textBackgroundColor;
 
     public final String[] font_paths = new String[]{
             "fonts/font_suit_1.ttf",
@@ -239,13 +239,13 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
 
         // The static width survives across instances, so the display is measured only while it is
         // still 0.
-        if (w == 0) {
+        if (screenWidth == 0) {
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            w = displaymetrics.widthPixels;
+            screenWidth = displaymetrics.widthPixels;
         }
         // Gallery photos wider than the screen are scaled down to this width.
-        maxPhotoWidth = (w);
+        maxPhotoWidth = screenWidth;
 
         // Runs only with a network connection. Any exception is swallowed so the rest of the
         // screen setup still runs.
@@ -273,7 +273,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
 
         relStk = findViewById(R.id.relativeBtnSticker);
         relText = findViewById(R.id.relativeBtnText);
-        relColor = findViewById(R.id.relativeBtnBack);
+        relFrame = findViewById(R.id.relativeBtnBack);
         relSaved = findViewById(R.id.relativeBtnSaved);
 
         ((RelativeLayout) findViewById(R.id.relativeBtnImage1)).setOnClickListener(new View.OnClickListener() {
@@ -288,7 +288,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
             }
         });
 
-        this.relColor.setOnClickListener(new View.OnClickListener() {
+        this.relFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each dialog opener first deselects the current sticker, so no edit handles show
@@ -415,12 +415,12 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
         // make a transparent pick opaque.
         opacityBar.setProgress(255);
         // This exact color value opens the full picker, starting at opaque red. The chosen color
-        // goes to both colorBG1 and the EditText background.
+        // goes to both textBackgroundColor and the EditText background.
         if (Color.parseColor("#f2f1f0") == n) {
             new ColorPickerDialog(Frame_Single_Port.this, 0xffff0000, new ColorPickerDialog.ColorPickerListener() {
                 @Override
                 public void onColorSelected(int color) {
-                    colorBG1 = color;
+                    textBackgroundColor = color;
                     editText.setBackgroundColor(color);
                 }
 
@@ -433,7 +433,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
             if (Color.parseColor("#123123") == n) {
                 n = Color.TRANSPARENT;
             }
-            colorBG1 = n;
+            textBackgroundColor = n;
             editText.setBackgroundColor(n);
         }
     }
@@ -492,7 +492,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
     }
 
     public Bitmap compositeBitmap;
-    public ProgressDialog progressDialog1;
+    public ProgressDialog progressDialog;
     public String savedPath;
 
     public final class SavePhotoTask extends AsyncTask<Void, Void, Void> {
@@ -508,8 +508,8 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
         public final void onPostExecute(Void result) {
             Frame_Single_Port signlePortrait = Frame_Single_Port.this;
             // Dismisses the "Please wait" dialog from onPreExecute, if it is still showing.
-            if (signlePortrait.progressDialog1 != null && signlePortrait.progressDialog1.isShowing()) {
-                signlePortrait.progressDialog1.dismiss();
+            if (signlePortrait.progressDialog != null && signlePortrait.progressDialog.isShowing()) {
+                signlePortrait.progressDialog.dismiss();
             }
 
             if (signlePortrait.savedPath.equals("")) {
@@ -550,10 +550,10 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
         @Override
         public final void onPreExecute() {
             Frame_Single_Port signlePortrait = Frame_Single_Port.this;
-            signlePortrait.progressDialog1 = new ProgressDialog(signlePortrait, 2);
-            signlePortrait.progressDialog1.setMessage("Please wait ...");
-            signlePortrait.progressDialog1.setCanceledOnTouchOutside(false);
-            signlePortrait.progressDialog1.show();
+            signlePortrait.progressDialog = new ProgressDialog(signlePortrait, 2);
+            signlePortrait.progressDialog.setMessage("Please wait ...");
+            signlePortrait.progressDialog.setCanceledOnTouchOutside(false);
+            signlePortrait.progressDialog.show();
             super.onPreExecute();
         }
     }
