@@ -96,11 +96,9 @@ public final class SingleAddTextClick implements View.OnClickListener {
         });
         FrameLayout.LayoutParams layoutParamsThis = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         stickerView2.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
-        p = this.port;
         // addView with params replaces the 200 by 200 params set above, so the sticker fills
         // relPhotoSorterView.
         p.relPhotoSorterView.addView(stickerView2, layoutParamsThis);
-        p = this.port;
         p.stickerViewList.add(stickerView2);
         Frame_Single_Port p2 = this.port;
         // Only the previous selection leaves edit mode. The null check covers the first sticker

@@ -38,7 +38,6 @@ public final class SinglePortStyleClick implements View.OnClickListener {
         // A new DualPortFontAdapter over StickerIds.colors is built on every click, with the activity
         // passed both as context and as the third argument.
         DualPortFontAdapter adapter = new DualPortFontAdapter(this.port, StickerIds.colors, this.port);
-        p.getClass();
         p.textGrid3.setAdapter(adapter);
     }
 }

@@ -197,7 +197,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
                 // last.
                 int currentIndex = Frame_Single_Port.this.stickerViewList.indexOf(stickerView);
                 if (currentIndex != Frame_Single_Port.this.stickerViewList.size() - 1) {
-                    Frame_Single_Port.this.stickerViewList.add((StickerView2) Frame_Single_Port.this.stickerViewList.remove(currentIndex));
+                    Frame_Single_Port.this.stickerViewList.add(Frame_Single_Port.this.stickerViewList.remove(currentIndex));
                 }
             }
 
@@ -520,7 +520,6 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
                 Context applicationContext = signlePortrait.getApplicationContext();
                 final String savedPath = signlePortrait.savedPath;
                 File savedFile = new File(savedPath);
-                new Integer(0);
                 Frame_Single_Port.this.new MediaScanClient(applicationContext, savedFile);
                 try {
                     if (FrameApplication.isNetworkAvailable(signlePortrait)) {
@@ -550,7 +549,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
         @Override
         public final void onPreExecute() {
             Frame_Single_Port signlePortrait = Frame_Single_Port.this;
-            signlePortrait.progressDialog = new ProgressDialog(signlePortrait, 2);
+            signlePortrait.progressDialog = new ProgressDialog(signlePortrait, ProgressDialog.THEME_HOLO_DARK);
             signlePortrait.progressDialog.setMessage("Please wait ...");
             signlePortrait.progressDialog.setCanceledOnTouchOutside(false);
             signlePortrait.progressDialog.show();
