@@ -119,20 +119,20 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
      * Draws the save layout at its current size into an ARGB_8888 bitmap. The layout must already
      * be laid out, because a zero width or height makes createBitmap throw.
      */
-    public static Bitmap captureLayout(Frame_Single_Port signlePortrait) {
-        FrameLayout relativeLayout = (FrameLayout) signlePortrait.findViewById(R.id.layoutForSave123);
+    public static Bitmap captureLayout(Frame_Single_Port activity) {
+        FrameLayout relativeLayout = (FrameLayout) activity.findViewById(R.id.layoutForSave123);
         Bitmap createBitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
         relativeLayout.draw(new Canvas(createBitmap));
         return createBitmap;
     }
 
-    public static String saveCroppedImage(Frame_Single_Port signlePortrait) {
+    public static String saveCroppedImage(Frame_Single_Port activity) {
         // The file name ends in the current millisecond time, so repeated saves get distinct
         // names. The parent folders are created on the next line before the stream opens.
-        String path = Environment.getExternalStorageDirectory().toString() + signlePortrait.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
+        String path = Environment.getExternalStorageDirectory().toString() + activity.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
         new File(path).getParentFile().mkdirs();
         try (FileOutputStream status = new FileOutputStream(path)) {
-            Bitmap source = signlePortrait.compositeBitmap;
+            Bitmap source = activity.compositeBitmap;
             // Crop to the bounding box of the non-transparent pixels.
             int left = source.getWidth();
             int top = source.getHeight();
@@ -506,26 +506,26 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
 
         @Override
         public final void onPostExecute(Void result) {
-            Frame_Single_Port signlePortrait = Frame_Single_Port.this;
+            Frame_Single_Port activity = Frame_Single_Port.this;
             // Dismisses the "Please wait" dialog from onPreExecute, if it is still showing.
-            if (signlePortrait.progressDialog != null && signlePortrait.progressDialog.isShowing()) {
-                signlePortrait.progressDialog.dismiss();
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
             }
 
-            if (signlePortrait.savedPath.equals("")) {
-                Toast.makeText(signlePortrait, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
+            if (activity.savedPath.equals("")) {
+                Toast.makeText(activity, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             } else {
 
 
-                Context applicationContext = signlePortrait.getApplicationContext();
-                final String savedPath = signlePortrait.savedPath;
+                Context applicationContext = activity.getApplicationContext();
+                final String savedPath = activity.savedPath;
                 File savedFile = new File(savedPath);
                 Frame_Single_Port.this.new MediaScanClient(applicationContext, savedFile);
                 try {
-                    if (FrameApplication.isNetworkAvailable(signlePortrait)) {
+                    if (FrameApplication.isNetworkAvailable(activity)) {
                         // With a network connection, a non-cancelable dialog is shown and
                         // SinglePortShareTask runs 2000 ms later with that dialog.
-                        final ProgressDialog dialog = ProgressDialog.show(signlePortrait, "", "" + "Showing ads...", true);
+                        final ProgressDialog dialog = ProgressDialog.show(activity, "", "Showing ads...", true);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
                         new Handler().postDelayed(new SinglePortShareTask(this, dialog), 2000);
@@ -533,10 +533,10 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
                     } else {
                         // Without a network connection, the share screen opens right away with the
                         // saved file path as its data URI.
-                        Intent in = new Intent().setClass(signlePortrait, Frame_Share.class);
+                        Intent in = new Intent().setClass(activity, Frame_Share.class);
                         in.setData(Uri.parse(savedPath));
 
-                        signlePortrait.startActivity(in);
+                        activity.startActivity(in);
                     }
                 } catch (Exception e) {
                     // Failures here are rethrown as unchecked exceptions instead of being ignored.
@@ -548,11 +548,11 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
 
         @Override
         public final void onPreExecute() {
-            Frame_Single_Port signlePortrait = Frame_Single_Port.this;
-            signlePortrait.progressDialog = new ProgressDialog(signlePortrait, ProgressDialog.THEME_HOLO_DARK);
-            signlePortrait.progressDialog.setMessage("Please wait ...");
-            signlePortrait.progressDialog.setCanceledOnTouchOutside(false);
-            signlePortrait.progressDialog.show();
+            Frame_Single_Port activity = Frame_Single_Port.this;
+            activity.progressDialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_DARK);
+            activity.progressDialog.setMessage("Please wait ...");
+            activity.progressDialog.setCanceledOnTouchOutside(false);
+            activity.progressDialog.show();
             super.onPreExecute();
         }
     }
