@@ -131,7 +131,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
         // names. The parent folders are created on the next line before the stream opens.
         String path = Environment.getExternalStorageDirectory().toString() + activity.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
         new File(path).getParentFile().mkdirs();
-        try (FileOutputStream status = new FileOutputStream(path)) {
+        try (FileOutputStream fileOutput = new FileOutputStream(path)) {
             Bitmap source = activity.compositeBitmap;
             // Crop to the bounding box of the non-transparent pixels.
             int left = source.getWidth();
@@ -166,8 +166,8 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
             // When the box has no positive width or height, the uncropped source is written
             // instead.
             Bitmap output = cropWidth > 0 && cropHeight > 0 ? Bitmap.createBitmap(source, left, top, cropWidth, cropHeight) : source;
-            output.compress(Bitmap.CompressFormat.JPEG, 90, status);
-            status.flush();
+            output.compress(Bitmap.CompressFormat.JPEG, 90, fileOutput);
+            fileOutput.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return "";
@@ -410,13 +410,13 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
     }
 
     @Override
-    public final void applyBackgroundColor(int n) {
+    public final void applyBackgroundColor(int color) {
         // The opacity bar is reset to 255 before every background pick, so its listener cannot
         // make a transparent pick opaque.
         opacityBar.setProgress(255);
         // This exact color value opens the full picker, starting at opaque red. The chosen color
         // goes to both textBackgroundColor and the EditText background.
-        if (Color.parseColor("#f2f1f0") == n) {
+        if (Color.parseColor("#f2f1f0") == color) {
             new ColorPickerDialog(Frame_Single_Port.this, 0xffff0000, new ColorPickerDialog.ColorPickerListener() {
                 @Override
                 public void onColorSelected(int color) {
@@ -430,26 +430,26 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
             }).show();
         } else {
             // This color value maps to a transparent background.
-            if (Color.parseColor("#123123") == n) {
-                n = Color.TRANSPARENT;
+            if (Color.parseColor("#123123") == color) {
+                color = Color.TRANSPARENT;
             }
-            textBackgroundColor = n;
-            editText.setBackgroundColor(n);
+            textBackgroundColor = color;
+            editText.setBackgroundColor(color);
         }
     }
 
     @Override
-    public final void applyFont(Object o1) {
+    public final void applyFont(Object fontPath) {
         // The picked object's string form is used as an asset path, such as the entries in
         // font_paths.
-        Typeface face = Typeface.createFromAsset(getAssets(), o1.toString());
+        Typeface face = Typeface.createFromAsset(getAssets(), fontPath.toString());
         editText.setTypeface(face);
     }
 
     @Override
-    public final void applyTextColor(int n) {
+    public final void applyTextColor(int color) {
         // This color value opens the full picker instead of applying the value as the text color.
-        if (Color.parseColor("#123123") == n) {
+        if (Color.parseColor("#123123") == color) {
             new ColorPickerDialog(Frame_Single_Port.this, 0xffff0000, new ColorPickerDialog.ColorPickerListener() {
                 @Override
                 public void onColorSelected(int color) {
@@ -461,7 +461,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
                 }
             }).show();
         } else {
-            editText.setTextColor(n);
+            editText.setTextColor(color);
         }
     }
 
@@ -558,10 +558,10 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK. Returning true consumes it, so leaving happens only through
         // the dialog's Yes button.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitDialog = new AlertDialog.Builder(this);
             exitDialog.setMessage("Are you sure want to back?");
             exitDialog.setCancelable(true);
@@ -577,7 +577,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
             // The dialog decides whether to go back.
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
