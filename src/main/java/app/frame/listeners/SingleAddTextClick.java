@@ -71,10 +71,10 @@ public final class SingleAddTextClick implements View.OnClickListener {
             public final void onBringToFront(StickerView2 stickerView2) {
                 // Moves the sticker to the end of stickerViewList unless it is already last. For
                 // example, index 0 of 3 becomes index 2.
-                int indexOf = SingleAddTextClick.this.port.stickerViewList.indexOf(stickerView2);
-                if (indexOf != SingleAddTextClick.this.port.stickerViewList.size() - 1) {
+                int index = SingleAddTextClick.this.port.stickerViewList.indexOf(stickerView2);
+                if (index != SingleAddTextClick.this.port.stickerViewList.size() - 1) {
                     Frame_Single_Port activity = SingleAddTextClick.this.port;
-                    activity.stickerViewList.add(SingleAddTextClick.this.port.stickerViewList.remove(indexOf));
+                    activity.stickerViewList.add(SingleAddTextClick.this.port.stickerViewList.remove(index));
                 }
             }
 

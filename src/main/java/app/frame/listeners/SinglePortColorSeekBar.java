@@ -18,11 +18,11 @@ public final class SinglePortColorSeekBar implements SeekBar.OnSeekBarChangeList
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Frame_Single_Port p = this.port;
         // For example, progress 128 with textBackgroundColor 0xFF0000FF gives 0x800000FF.
         // textBackgroundColor itself is not changed.
-        p.editText.setBackgroundColor(Color.argb(i, Color.red(p.textBackgroundColor), Color.green(this.port.textBackgroundColor), Color.blue(this.port.textBackgroundColor)));
+        p.editText.setBackgroundColor(Color.argb(progress, Color.red(p.textBackgroundColor), Color.green(this.port.textBackgroundColor), Color.blue(this.port.textBackgroundColor)));
     }
 
     @Override
