@@ -372,8 +372,8 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
                     RelativeLayout r = (RelativeLayout) sDialog.findViewById(R.id.relativeIds);
                     // Collapses the relativeIds header in the sticker dialog to zero height.
                     r.getLayoutParams().height = 0;
-                    FrameStickerAdapter stickerAdapter1 = new FrameStickerAdapter(Frame_Single_Port.this, StickerIds.stickers, Frame_Single_Port.this);
-                    stickerGridView.setAdapter(stickerAdapter1);
+                    FrameStickerAdapter stickerAdapter = new FrameStickerAdapter(Frame_Single_Port.this, StickerIds.stickers, Frame_Single_Port.this);
+                    stickerGridView.setAdapter(stickerAdapter);
                     sDialog.show();
                 } else {
                     Toast.makeText(getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
