@@ -23,6 +23,6 @@ public final class SplashSubscriber extends e3.d_2 {
         Frame_Splash frame_Splash = this.activity;
         e3.c_2 ad = (e3.c_2) obj;
         frame_Splash.interstitialAd = ad;
-        ad.c(new DualLandFragmentCallback(this));
+        ad.c(new SplashInterstitialFullScreenCallback(this));
     }
 }

@@ -24,7 +24,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.frame.listeners.EmptyFullScreenCallback;
+import app.frame.listeners.EmptyVideoCallback;
 import app.frame.listeners.FrameApplication;
 import app.frame.listeners.InterstitialLoadCallback;
 
@@ -173,7 +173,7 @@ public class Frame_Creation extends Activity {
 
                 // Video callbacks are only attached when the ad carries video content.
                 if (hasVideoContent) {
-                    videoController.a(new EmptyFullScreenCallback());
+                    videoController.a(new EmptyVideoCallback());
                 }
 
                 frameLayout.removeAllViews();

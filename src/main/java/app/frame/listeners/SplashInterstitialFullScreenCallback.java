@@ -1,9 +1,9 @@
 package app.frame.listeners;
 
-public final class DualLandFragmentCallback extends androidx.fragment.app.s_2 {
+public final class SplashInterstitialFullScreenCallback extends androidx.fragment.app.s_2 {
     public final SplashSubscriber subscriber;
 
-    public DualLandFragmentCallback(SplashSubscriber splashSubscriber) {
+    public SplashInterstitialFullScreenCallback(SplashSubscriber splashSubscriber) {
         this.subscriber = splashSubscriber;
     }
 
