@@ -40,7 +40,7 @@ public class MiscUtils {
         do1 connection = new do1(context, kind, primary, secondary, eventLogger);
         ep1 result;
         try {
-            result = (ep1) connection.d.poll(50000L, TimeUnit.MILLISECONDS);
+            result = connection.d.poll(50000L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             // The interrupt is reported through b and then handled like a timeout; it is not
             // rethrown.

@@ -16,12 +16,12 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.share.builder = new AlertDialog.Builder(this.share);
-        this.share.builder.setMessage((CharSequence) "Are you sure want to Delete ?");
+        this.share.builder.setMessage("Are you sure want to Delete ?");
         // Because the dialog is cancelable, Back or a tap outside closes it without deleting
         // anything.
         this.share.builder.setCancelable(true);
-        this.share.builder.setPositiveButton((CharSequence) "Yes", new ConfirmDeleteListener(this));
-        this.share.builder.setNegativeButton((CharSequence) "No", new CancelDeleteListener());
+        this.share.builder.setPositiveButton("Yes", new ConfirmDeleteListener(this));
+        this.share.builder.setNegativeButton("No", new CancelDeleteListener());
         this.share.builder.create().show();
     }
 }

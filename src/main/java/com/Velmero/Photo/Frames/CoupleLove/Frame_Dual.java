@@ -75,9 +75,9 @@ public class Frame_Dual extends Activity {
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
                 float density = outMetrics.density;
-                float adWidthPixels = (float) this.adContainer.getWidth();
+                float adWidthPixels = this.adContainer.getWidth();
                 if (adWidthPixels == 0.0f) {
-                    adWidthPixels = (float) outMetrics.widthPixels;
+                    adWidthPixels = outMetrics.widthPixels;
                 }
                 loadBannerAd(d3.e.a(this, (int) (adWidthPixels / density)));
             } else {

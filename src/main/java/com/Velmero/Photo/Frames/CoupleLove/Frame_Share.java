@@ -207,7 +207,7 @@ public class Frame_Share extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.act_share);
+        setContentView(R.layout.act_share);
         final Intent intent = getIntent();
         // Errors during ad setup are swallowed so the preview and share controls below still get
         // set up.
@@ -319,7 +319,7 @@ public class Frame_Share extends Activity {
                 this.seenApps = new ArrayList();
                 this.arrayList = new ArrayList();
                 for (int i = 0; i < this.shareTargets.size(); i++) {
-                    final ResolveInfo appInfo = (ResolveInfo) this.shareTargets.get(i);
+                    final ResolveInfo appInfo = this.shareTargets.get(i);
                     if (!this.seenApps.contains(appInfo.activityInfo.packageName)) {
                         this.seenApps.add(appInfo.activityInfo.packageName);
                         this.arrayList.add(appInfo);

@@ -275,7 +275,7 @@ public class Frame_Slash extends Activity {
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The "package:" scheme with this app's package name targets this app's details
                 // page, not the global settings list.
-                Uri packageUri = Uri.fromParts("package", Frame_Slash.this.getPackageName(), (String)null);
+                Uri packageUri = Uri.fromParts("package", Frame_Slash.this.getPackageName(), null);
                 intent.setData(packageUri);
                 Frame_Slash.this.startActivity(intent);
                 Toast.makeText(Frame_Slash.this.getApplicationContext(), "Please Give Permission First !!!", Toast.LENGTH_SHORT).show();
