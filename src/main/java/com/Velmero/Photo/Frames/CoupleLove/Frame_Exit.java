@@ -53,7 +53,6 @@ public class Frame_Exit extends Activity {
 		try {
 			webView = (WebView) findViewById(R.id.webAds);
 			
-			getWindowManager().getDefaultDisplay().getWidth();
 			
 			// With no network the web view is hidden and takes no layout space.
 			if(FrameApplication.isNetworkAvailable(getApplicationContext())) {

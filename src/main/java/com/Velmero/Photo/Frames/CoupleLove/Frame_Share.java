@@ -343,7 +343,7 @@ public class Frame_Share extends Activity {
             if (++UniversalLoaders.launchCount <= 1) {
                 SmartRate.Rate(this, "Rate Us", "Give rating so that we can evaluate our app.", "Continue", "Close", "Your rating submitted to us successfully.", Color.parseColor("#E91E63"), 5);
             }
-        } catch (Exception e32) {
+        } catch (Exception e) {
         }
     }
 

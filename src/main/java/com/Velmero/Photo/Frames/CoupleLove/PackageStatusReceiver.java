@@ -40,7 +40,6 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                 BaseBundle extras = intent.getExtras();
                 if (extras != null) {
                     long time = new Date().getTime();
-                    int i = UniversalLoaders.launchCount;
 
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
                     if (!defaultSharedPreferences.contains("REFERRER_DATE")) {
