@@ -59,7 +59,7 @@ import k3.m2_2;
 import k3.t3_2;
 
 public class Frame_Share extends Activity {
-    public ArrayList arrayList;
+    public ArrayList uniqueTargets;
     public AlertDialog.Builder builder;
     public String imagePathString;
 	public List<ResolveInfo> shareTargets;
@@ -317,21 +317,21 @@ public class Frame_Share extends Activity {
                 this.shareTargets = pm.queryIntentActivities(share, 0);
 
                 this.seenApps = new ArrayList();
-                this.arrayList = new ArrayList();
+                this.uniqueTargets = new ArrayList();
                 for (int i = 0; i < this.shareTargets.size(); i++) {
                     final ResolveInfo appInfo = this.shareTargets.get(i);
                     if (!this.seenApps.contains(appInfo.activityInfo.packageName)) {
                         this.seenApps.add(appInfo.activityInfo.packageName);
-                        this.arrayList.add(appInfo);
+                        this.uniqueTargets.add(appInfo);
                     }
                 }
-                // arrayList is a separate list, so clearing shareTargets first doesn't lose the
+                // uniqueTargets is a separate list, so clearing shareTargets first doesn't lose the
                 // entries copied back from it.
                 this.shareTargets.clear();
-                this.shareTargets.addAll(this.arrayList);
+                this.shareTargets.addAll(this.uniqueTargets);
                 this.seenApps.clear();
-                this.arrayList.clear();
-                this.arrayList = null;
+                this.uniqueTargets.clear();
+                this.uniqueTargets = null;
                 this.seenApps = null;
                 ((ImageView) findViewById(R.id.imgShare)).setOnClickListener(new ShareClickListener());
 

@@ -26,7 +26,7 @@ public class Frame_Single extends Activity {
     public ImageView thumbView1, thumbView2, thumbView3, thumbView4,
             thumbView5, thumbView6, thumbView7, thumbView8, thumbView9,
             thumbView10;
-    public FrameLayout adView;
+    public FrameLayout adContainer;
 
 
     public e3.b_2 adViewAdView_Banner;
@@ -45,14 +45,14 @@ public class Frame_Single extends Activity {
                 // The test-device list is passed in empty.
                 d3.n configuration = new d3.n(testDeviceIds);
                 MobileAds.b(configuration);
-                adView = findViewById(R.id.ad_view_container);
+                adContainer = findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
 
                 float density = outMetrics.density;
 
-                float adWidthPixels = adView.getWidth();
+                float adWidthPixels = adContainer.getWidth();
 
                 // If the ad hasn't been laid out, default to the full screen width.
                 if (adWidthPixels == 0) {
@@ -65,10 +65,10 @@ public class Frame_Single extends Activity {
 
                 loadBannerAd(adSize);
             } else {
-                adView = findViewById(R.id.ad_view_container);
+                adContainer = findViewById(R.id.ad_view_container);
                 // Without a network, no banner is created, adViewAdView_Banner stays null, and the
                 // container collapses.
-                adView.getLayoutParams().height = 0;
+                adContainer.getLayoutParams().height = 0;
             }
         } catch (Exception e) {
         }
@@ -228,8 +228,8 @@ public class Frame_Single extends Activity {
         adViewAdView_Banner.setAdUnitId(getResources().getString(R.string.banner_ads));
         adViewAdView_Banner.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         // The container is emptied first so it holds only this banner.
-        adView.removeAllViews();
-        adView.addView(adViewAdView_Banner);
+        adContainer.removeAllViews();
+        adContainer.addView(adViewAdView_Banner);
         // The size is set before the request is sent.
         adViewAdView_Banner.setAdSizes(adSize);
         e3.a_2.a_3 build = new e3.a_2.a_3();
