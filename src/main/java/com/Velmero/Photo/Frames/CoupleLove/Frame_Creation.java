@@ -180,12 +180,12 @@ public class Frame_Creation extends Activity {
                 frameLayout.addView(adView);
             }
         });
-        r_2.a_2 videoOptions = new r_2.a_2();
-        videoOptions.a = true;
-        r_2 mousy = new r_2(videoOptions);
+        r_2.a_2 videoOptionsBuilder = new r_2.a_2();
+        videoOptionsBuilder.a = true;
+        r_2 videoOptions = new r_2(videoOptionsBuilder);
 
         try {
-            builder.b.w3(new dn(4, false, -1, false, 1, new t3_2(mousy), false, 0, 0, false));
+            builder.b.w3(new dn(4, false, -1, false, 1, new t3_2(videoOptions), false, 0, 0, false));
         } catch (RemoteException e) {
             t30.h("Failed to specify native ad options", e);
         }

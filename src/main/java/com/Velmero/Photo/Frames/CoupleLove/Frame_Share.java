@@ -231,7 +231,7 @@ public class Frame_Share extends Activity {
         this.imagePathString = file.getAbsolutePath();
         Bitmap rotatedBitmap = null;
         try {
-            int imageOrienatation;
+            int imageOrientation;
             File imageFile = new File(this.imagePathString);
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
@@ -266,13 +266,13 @@ public class Frame_Share extends Activity {
 
             try {
                 ExifInterface ei = new ExifInterface(imagePathString);
-                imageOrienatation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                imageOrientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             } catch (IOException e2) {
                 e2.printStackTrace();
                 returnedBitmap = ImageUtils.rotateBitmap(returnedBitmap, 1);
-                imageOrienatation = 1;
+                imageOrientation = 1;
             }
-            returnedBitmap = ImageUtils.rotateBitmap(returnedBitmap, imageOrienatation);
+            returnedBitmap = ImageUtils.rotateBitmap(returnedBitmap, imageOrientation);
             // The bitmap is kept; an immutable one gives way to a mutable ARGB_8888 copy. The
             // source is recycled only when copy returned a different object.
             rotatedBitmap = returnedBitmap;
@@ -288,13 +288,13 @@ public class Frame_Share extends Activity {
         // A missing file leaves rotatedBitmap null, so the preview shows nothing.
         imageView.setImageBitmap(rotatedBitmap);
 
-        Context wallpaperDirectory = getApplicationContext();
+        Context context = getApplicationContext();
         File fl = new File(imagePathString);
         String path = fl.getAbsolutePath();
         // This looks up the MediaStore row whose _data column equals the file path. If there is
         // none and the file exists, a new row is inserted. imgUri stays null when the file is
         // missing.
-        Cursor c = wallpaperDirectory.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, null);
+        Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, null);
         Uri imgUri = null;
         if (c == null || !c.moveToFirst()) {
             if (c != null) {
@@ -303,7 +303,7 @@ public class Frame_Share extends Activity {
             if (fl.exists()) {
                 ContentValues values = new ContentValues();
                 values.put("_data", path);
-                imgUri = wallpaperDirectory.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                imgUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
         } else {
             int id = c.getInt(c.getColumnIndex("_id"));
