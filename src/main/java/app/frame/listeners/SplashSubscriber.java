@@ -5,8 +5,8 @@ import com.Velmero.Photo.Frames.CoupleLove.Frame_Splash;
 public final class SplashSubscriber extends e3.d_2 {
     public final Frame_Splash activity;
 
-    public SplashSubscriber(Frame_Splash frame_Splash) {
-        this.activity = frame_Splash;
+    public SplashSubscriber(Frame_Splash activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,9 +20,9 @@ public final class SplashSubscriber extends e3.d_2 {
      */
     @Override
     public final void c(Object obj) {
-        Frame_Splash frame_Splash = this.activity;
+        Frame_Splash splash = this.activity;
         e3.c_2 ad = (e3.c_2) obj;
-        frame_Splash.interstitialAd = ad;
+        splash.interstitialAd = ad;
         ad.c(new SplashInterstitialFullScreenCallback(this));
     }
 }

@@ -12,7 +12,7 @@ public final class ExitCancelListener implements DialogInterface.OnClickListener
      * Does nothing. The AlertDialog closes itself when the No button is pressed.
      */
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }
