@@ -9,8 +9,8 @@ import com.Velmero.Photo.Frames.CoupleLove.Frame_Dual_Port;
 import com.Velmero.Photo.Frames.CoupleLove.R;
 
 /**
- * Opens the background tab. It shows alignGrid and is the only tab here that also shows
- * sizeRow, which holds the alpha seek bar.
+ * Opens the background tab. It shows backgroundGrid and is the only tab here that also shows
+ * alphaPanel, which holds the alpha seek bar.
  */
 public final class DualPortFontTabListener implements View.OnClickListener {
     public final Frame_Dual_Port frame;
@@ -27,11 +27,11 @@ public final class DualPortFontTabListener implements View.OnClickListener {
         this.frame.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         Frame_Dual_Port frame = this.frame;
         Frame_Dual_Port.hideKeyboard(frame, frame.textInput);
-        this.frame.fontGrid.setVisibility(View.GONE);
         this.frame.colorGrid.setVisibility(View.GONE);
-        this.frame.alignGrid.setVisibility(View.VISIBLE);
-        this.frame.sizeRow.setVisibility(View.VISIBLE);
+        this.frame.fontGrid.setVisibility(View.GONE);
+        this.frame.backgroundGrid.setVisibility(View.VISIBLE);
+        this.frame.alphaPanel.setVisibility(View.VISIBLE);
         // Background colours come from StickerIds.colors, through a new adapter on every click.
-        this.frame.alignGrid.setAdapter(new DualPortFontAdapter(this.frame, StickerIds.colors, this.frame));
+        this.frame.backgroundGrid.setAdapter(new DualPortFontAdapter(this.frame, StickerIds.colors, this.frame));
     }
 }

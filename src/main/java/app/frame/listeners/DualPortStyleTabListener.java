@@ -10,7 +10,7 @@ import com.Velmero.Photo.Frames.CoupleLove.R;
 
 /**
  * Opens the colour tab of Frame_Dual_Port. The tab is highlighted, the keyboard is hidden, and
- * fontGrid (gvText2) is the only panel shown.
+ * colorGrid (gvText2) is the only panel shown.
  */
 public final class DualPortStyleTabListener implements View.OnClickListener {
     public final Frame_Dual_Port frame;
@@ -27,11 +27,11 @@ public final class DualPortStyleTabListener implements View.OnClickListener {
         this.frame.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         Frame_Dual_Port frame = this.frame;
         Frame_Dual_Port.hideKeyboard(frame, frame.textInput);
-        this.frame.colorGrid.setVisibility(View.GONE);
-        this.frame.fontGrid.setVisibility(View.VISIBLE);
-        this.frame.alignGrid.setVisibility(View.GONE);
-        this.frame.sizeRow.setVisibility(View.GONE);
+        this.frame.fontGrid.setVisibility(View.GONE);
+        this.frame.colorGrid.setVisibility(View.VISIBLE);
+        this.frame.backgroundGrid.setVisibility(View.GONE);
+        this.frame.alphaPanel.setVisibility(View.GONE);
         // A new adapter over StickerIds.colors is built on every click.
-        this.frame.fontGrid.setAdapter(new DualLandTabAdapter(this.frame, StickerIds.colors, this.frame));
+        this.frame.colorGrid.setAdapter(new DualLandTabAdapter(this.frame, StickerIds.colors, this.frame));
     }
 }

@@ -8,7 +8,7 @@ import com.Velmero.Photo.Frames.CoupleLove.R;
 import adapters.BorderAdapter;
 
 /**
- * Click handler for the tab that shows colorGrid: fontButton gets the highlight and the other five
+ * Click handler for the tab that shows fontGrid: fontButton gets the highlight and the other five
  * buttons are reset.
  */
 public final class DualPortTabClick implements View.OnClickListener {
@@ -28,17 +28,17 @@ public final class DualPortTabClick implements View.OnClickListener {
         p.bgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         p.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         p.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        // The keyboard is hidden before the panels switch, and colorGrid is the only panel left
+        // The keyboard is hidden before the panels switch, and fontGrid is the only panel left
         // visible.
         Frame_Dual_Port.hideKeyboard(p, this.port.textInput);
-        p.colorGrid.setVisibility(View.VISIBLE);
-        p.fontGrid.setVisibility(View.GONE);
-        p.alignGrid.setVisibility(View.GONE);
-        p.sizeRow.setVisibility(View.GONE);
+        p.fontGrid.setVisibility(View.VISIBLE);
+        p.colorGrid.setVisibility(View.GONE);
+        p.backgroundGrid.setVisibility(View.GONE);
+        p.alphaPanel.setVisibility(View.GONE);
         // A new BorderAdapter over fonts is built on every click, with the activity passed
         // both as context and as the third argument.
         BorderAdapter adapter = new BorderAdapter(this.port, this.port.fonts, this.port);
         p.getClass();
-        p.colorGrid.setAdapter(adapter);
+        p.fontGrid.setAdapter(adapter);
     }
 }

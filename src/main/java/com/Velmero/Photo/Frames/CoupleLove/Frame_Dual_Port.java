@@ -83,11 +83,11 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
     public Dialog stickerDialog, textDialog;
     
     public EditText textInput;
-    public GridView colorGrid;
     public GridView fontGrid;
-    public GridView alignGrid;
-    public LinearLayout sizeRow;
-    public SeekBar sizeBar;
+    public GridView colorGrid;
+    public GridView backgroundGrid;
+    public LinearLayout alphaPanel;
+    public SeekBar opacityBar;
     public ProgressDialog progressDialog;
 
     public FrameLayout photoSorterView, saveLayout;
@@ -382,13 +382,13 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                         // the next line.
                         textInput.setOnFocusChangeListener(new app.frame.listeners.FocusShowKeyboardListener(Frame_Dual_Port.this));
                         textInput.requestFocus();
-                        colorGrid = (GridView) textDialog.findViewById(R.id.gvText1);
-                        fontGrid = (GridView) textDialog.findViewById(R.id.gvText2);
-                        alignGrid = (GridView) textDialog.findViewById(R.id.gvText3);
-                        sizeRow = (LinearLayout) textDialog.findViewById(R.id.linearText3);
-                        sizeBar = (SeekBar) textDialog.findViewById(R.id.seekBarText);
+                        fontGrid = (GridView) textDialog.findViewById(R.id.gvText1);
+                        colorGrid = (GridView) textDialog.findViewById(R.id.gvText2);
+                        backgroundGrid = (GridView) textDialog.findViewById(R.id.gvText3);
+                        alphaPanel = (LinearLayout) textDialog.findViewById(R.id.linearText3);
+                        opacityBar = (SeekBar) textDialog.findViewById(R.id.seekBarText);
                         textInput.setGravity(17);
-                        sizeBar.setOnSeekBarChangeListener(new BackgroundAlphaSeekListener(Frame_Dual_Port.this));
+                        opacityBar.setOnSeekBarChangeListener(new BackgroundAlphaSeekListener(Frame_Dual_Port.this));
                         doneButton.setOnClickListener(new app.frame.listeners.AddTextStickerListener(Frame_Dual_Port.this));
                         bgColorButton.setOnClickListener(new app.frame.listeners.DualPortFontTabListener(Frame_Dual_Port.this));
                         alignButton.setOnClickListener(new app.frame.listeners.DualPortAlignToggleListener(Frame_Dual_Port.this));
@@ -504,7 +504,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         int customColor = Color.parseColor("#123123"); // marker for the transparent option
         // The seek bar is reset to 255 before every choice, so its listener cannot make a
         // transparent pick opaque.
-        sizeBar.setProgress(255);
+        opacityBar.setProgress(255);
 
         // Two palette values act as markers rather than real colors. #f2f1f0 opens the picker and
         // #123123 means transparent, so neither can be applied as a background color directly.
