@@ -12,9 +12,9 @@ import com.Velmero.Photo.Frames.CoupleLove.R;
  * Opens the colour tab of Frame_Dual_Port. The tab is highlighted, the keyboard is hidden, and
  * colorGrid (gvText2) is the only panel shown.
  */
-public final class DualPortStyleTabListener implements View.OnClickListener {
+public final class DualPortColorTabClickListener implements View.OnClickListener {
     public final Frame_Dual_Port frame;
-    public DualPortStyleTabListener(Frame_Dual_Port frame) {
+    public DualPortColorTabClickListener(Frame_Dual_Port frame) {
         this.frame = frame;
     }
     @Override

@@ -11,11 +11,11 @@ import adapters.BorderAdapter;
  * Click handler for the tab that shows fontGrid: fontButton gets the highlight and the other five
  * buttons are reset.
  */
-public final class DualPortTabClick implements View.OnClickListener {
+public final class DualPortFontTabClickListener implements View.OnClickListener {
 
     public final Frame_Dual_Port port;
 
-    public DualPortTabClick(Frame_Dual_Port activity) {
+    public DualPortFontTabClickListener(Frame_Dual_Port activity) {
         this.port = activity;
     }
 

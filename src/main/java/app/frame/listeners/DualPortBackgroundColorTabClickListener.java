@@ -12,9 +12,9 @@ import com.Velmero.Photo.Frames.CoupleLove.R;
  * Opens the background tab. It shows backgroundGrid and is the only tab here that also shows
  * alphaPanel, which holds the alpha seek bar.
  */
-public final class DualPortFontTabListener implements View.OnClickListener {
+public final class DualPortBackgroundColorTabClickListener implements View.OnClickListener {
     public final Frame_Dual_Port frame;
-    public DualPortFontTabListener(Frame_Dual_Port frame) {
+    public DualPortBackgroundColorTabClickListener(Frame_Dual_Port frame) {
         this.frame = frame;
     }
     @Override
