@@ -1,7 +1,7 @@
 package app.frame.listeners;
 
 /**
- * e() and f() both clear port.adHelper; only e() also resets FrameApplication.loading.
+ * e() and f() both clear port.interstitialAd; only e() also resets FrameApplication.loading.
  */
 public final class DualPortAdCallback extends androidx.fragment.app.s_2 {
 
@@ -13,13 +13,13 @@ public final class DualPortAdCallback extends androidx.fragment.app.s_2 {
 
     @Override
     public final void e() {
-        this.owner.port.adHelper = null;
+        this.owner.port.interstitialAd = null;
         FrameApplication.loading = false;
     }
 
     @Override
     public final void f() {
-        this.owner.port.adHelper = null;
+        this.owner.port.interstitialAd = null;
     }
 
     @Override

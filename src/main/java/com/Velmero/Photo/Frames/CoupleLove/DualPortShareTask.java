@@ -27,7 +27,7 @@ public final class DualPortShareTask implements Runnable {
         shareIntent.setData(Uri.parse(saveTask.frame.savedPath));
         saveTask.frame.startActivity(shareIntent);
         Frame_Dual_Port dualPortFrame = saveTask.frame;
-        e3.c_2 ad = dualPortFrame.adHelper;
+        e3.c_2 ad = dualPortFrame.interstitialAd;
         if (ad != null) {
             ad.e(dualPortFrame);
             FrameApplication.loading = true;

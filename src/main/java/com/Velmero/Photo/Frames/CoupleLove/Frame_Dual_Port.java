@@ -93,7 +93,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
     public FrameLayout photoSorterView, saveLayout;
     public ArrayList<View> stickerViews;
     public StickerView2 selectedSticker;
-    public e3.c_2 adHelper;
+    public e3.c_2 interstitialAd;
     public LinearLayout topRow, bottomRow;
     public AlertDialog.Builder exitDialogBuilder;
     public ImageView backgroundView, imageView1, imageView2, doneButton, bgColorButton, alignButton, fontButton, colorButton, keyboardButton;
