@@ -101,7 +101,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
     public GridView stickerGrid;
 
     public int bgColor;
-    public int textMode = 1;
+    public int alignMode = 1;
     
     /**
      * Both image views stay null until onCreate finds them.
