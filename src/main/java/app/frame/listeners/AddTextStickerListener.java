@@ -86,7 +86,7 @@ public final class AddTextStickerListener implements View.OnClickListener {
                 // stays in place.
                 int indexOf = AddTextStickerListener.this.frame.stickerViews.indexOf(stickerView2);
                 if (indexOf != AddTextStickerListener.this.frame.stickerViews.size() - 1) {
-                    AddTextStickerListener.this.frame.stickerViews.add((StickerView2) AddTextStickerListener.this.frame.stickerViews.remove(indexOf));
+                    AddTextStickerListener.this.frame.stickerViews.add(AddTextStickerListener.this.frame.stickerViews.remove(indexOf));
                 }
             }
         });

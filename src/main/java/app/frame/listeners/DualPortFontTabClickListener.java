@@ -38,7 +38,6 @@ public final class DualPortFontTabClickListener implements View.OnClickListener 
         // A new BorderAdapter over fonts is built on every click, with the activity passed
         // both as context and as the third argument.
         BorderAdapter adapter = new BorderAdapter(this.port, this.port.fonts, this.port);
-        p.getClass();
         p.fontGrid.setAdapter(adapter);
     }
 }

@@ -778,7 +778,6 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
             {
                 Context applicationContext = getApplicationContext();
                 File savedFile = new File(savedPath);
-                new Integer(0);
                 // Registers the new file with the media scanner so it appears in the gallery.
                 MediaScanHelper mediaScanHelper = new MediaScanHelper(applicationContext, savedFile);
                 try
