@@ -113,26 +113,26 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         initialized = true;
     }
 
-    public static Bitmap captureLayout(Frame_Dual_Port paramImageFrameDualPortAct)
+    public static Bitmap captureLayout(Frame_Dual_Port activity)
     {
         // Draws the save container at its current on-screen size. It must run after layout, since
         // Bitmap.createBitmap rejects a width or height of 0.
-        View captureTarget = (FrameLayout) paramImageFrameDualPortAct.findViewById(R.id.layoutForSave123);
+        View captureTarget = (FrameLayout) activity.findViewById(R.id.layoutForSave123);
         Bitmap capturedBitmap = Bitmap.createBitmap(captureTarget.getWidth(), captureTarget.getHeight(), Bitmap.Config.ARGB_8888);
         captureTarget.draw(new Canvas(capturedBitmap));
         return capturedBitmap;
     }
 
-    public static String saveImage(Frame_Dual_Port paramImageFrameDualPortAct)
+    public static String saveImage(Frame_Dual_Port activity)
     {
-        Object saveFilePath =  paramImageFrameDualPortAct.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
+        Object saveFilePath =  activity.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
         String finalSavePathStr = Environment.getExternalStorageDirectory().toString() + saveFilePath;
         // Creates the folders named in save_address under external storage, so opening the stream
         // does not fail on a missing directory.
         new File(finalSavePathStr).getParentFile().mkdirs();
         try (OutputStream saveStream = new FileOutputStream(finalSavePathStr))
         {
-            Bitmap sourceBitmap = paramImageFrameDualPortAct.composedBitmap;
+            Bitmap sourceBitmap = activity.composedBitmap;
             int leftBoundary = sourceBitmap.getWidth();
             int topBoundary = sourceBitmap.getHeight();
             int rightBoundary = 0;
@@ -483,18 +483,18 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         });
     }
 
-    public static void exitActivity(Frame_Dual_Port paramImageFrameDualPortAct)
+    public static void exitActivity(Frame_Dual_Port activity)
     {
-        paramImageFrameDualPortAct.closeWithoutPrompt();
+        activity.closeWithoutPrompt();
     }
     
     /**
      * Uses the edit text's window token, so the field must still be attached when this is called.
      */
-    public static void hideKeyboard(Frame_Dual_Port paramImageFrameDualPortAct, EditText paramImageFrameDualPortActWriteTextView)
+    public static void hideKeyboard(Frame_Dual_Port activity, EditText textInput)
     {
-        InputMethodManager inputMethodManager = (InputMethodManager) paramImageFrameDualPortAct.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(paramImageFrameDualPortActWriteTextView.getWindowToken(), 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
     }
     
     @Override
@@ -756,15 +756,15 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         @Override
         public Void doInBackground(Void... paramVarArgs)
         {
-            final Frame_Dual_Port paramImageFrameDualPortAct = Frame_Dual_Port.this;
-            savedPath = Frame_Dual_Port.saveImage(paramImageFrameDualPortAct);
+            final Frame_Dual_Port activity = Frame_Dual_Port.this;
+            savedPath = Frame_Dual_Port.saveImage(activity);
             return null;
         }
 
         @Override
         public void onPostExecute(Void paramVoid)
         {
-        	Frame_Dual_Port paramImageFrameDualPortAct = Frame_Dual_Port.this;
+        	Frame_Dual_Port activity = Frame_Dual_Port.this;
             if ((progressDialog != null) && (progressDialog.isShowing()))
             {
                 progressDialog.dismiss();
@@ -772,7 +772,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
             // savedPath is "" when the write failed, and in that case no scan or share step runs.
             if (savedPath.equals(""))
             {
-                Toast.makeText(paramImageFrameDualPortAct, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -782,12 +782,12 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                 MediaScanHelper mediaScanHelper = new MediaScanHelper(applicationContext, savedFile);
                 try
                 {
-                    boolean isNetworkAvailable = app.frame.listeners.FrameApplication.isNetworkAvailable(paramImageFrameDualPortAct);
+                    boolean isNetworkAvailable = app.frame.listeners.FrameApplication.isNetworkAvailable(activity);
                     if (isNetworkAvailable)
                     {
                         // This local dialog shadows the field. It is handed to DualPortShareTask,
                         // which runs 2000 ms (2 s) later.
-                        final ProgressDialog progressDialog = ProgressDialog.show(paramImageFrameDualPortAct, "", "Showing ads...", true);
+                        final ProgressDialog progressDialog = ProgressDialog.show(activity, "", "Showing ads...", true);
                         progressDialog.setCancelable(false);
                         progressDialog.setCanceledOnTouchOutside(false);
                         new Handler().postDelayed(new DualPortShareTask(this, progressDialog), 2000L);
@@ -796,7 +796,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                     {
                         // Without a network, the share screen opens at once, with the file path as
                         // its data URI.
-                        Intent intent = new Intent().setClass(paramImageFrameDualPortAct, Frame_Share.class);
+                        Intent intent = new Intent().setClass(activity, Frame_Share.class);
                         intent.setData(Uri.parse(savedPath));
                         startActivity(intent);
                     }
@@ -814,8 +814,8 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         @Override
         public void onPreExecute()
         {
-        	final Frame_Dual_Port paramImageFrameDualPortAct = Frame_Dual_Port.this;
-            progressDialog = new ProgressDialog(paramImageFrameDualPortAct, 2);
+        	final Frame_Dual_Port activity = Frame_Dual_Port.this;
+            progressDialog = new ProgressDialog(activity, 2);
             progressDialog.setMessage("Please wait ...");
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
