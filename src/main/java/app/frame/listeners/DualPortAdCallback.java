@@ -7,8 +7,8 @@ public final class DualPortAdCallback extends androidx.fragment.app.s_2 {
 
     public final DualPortLoadCallback owner;
 
-    public DualPortAdCallback(DualPortLoadCallback activity) {
-        this.owner = activity;
+    public DualPortAdCallback(DualPortLoadCallback loadCallback) {
+        this.owner = loadCallback;
     }
 
     @Override

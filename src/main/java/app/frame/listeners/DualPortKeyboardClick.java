@@ -21,13 +21,13 @@ public final class DualPortKeyboardClick implements View.OnClickListener {
     public final void onClick(View v) {
         // Unlike the other tabs, no panel visibility changes here. The soft keyboard is toggled,
         // so a second click hides it again.
-        Frame_Dual_Port p = this.port;
-        p.keyboardButton.setBackgroundResource(R.color.text_color);
-        p.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.bgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
-        p.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        Frame_Dual_Port frame = this.port;
+        frame.keyboardButton.setBackgroundResource(R.color.text_color);
+        frame.fontButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.colorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.bgColorButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.alignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
+        frame.doneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         ((InputMethodManager) this.port.getSystemService("input_method")).toggleSoftInput(2, InputMethodManager.SHOW_IMPLICIT);
     }
 }
