@@ -25,8 +25,8 @@ public final class BackgroundAlphaSeekListener implements SeekBar.OnSeekBarChang
      * Only the RGB of frame.bgColor is kept. Progress should stay within 0 to 255.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The progress is used as the alpha of the text background colour
-        this.frame.textInput.setBackgroundColor(Color.argb(i, Color.red(this.frame.bgColor), Color.green(this.frame.bgColor), Color.blue(this.frame.bgColor)));
+        this.frame.textInput.setBackgroundColor(Color.argb(progress, Color.red(this.frame.bgColor), Color.green(this.frame.bgColor), Color.blue(this.frame.bgColor)));
     }
 }
