@@ -222,16 +222,16 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
     public boolean initialized, firstSelected = false, secondSelected = false;
     
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.frame_dual_port);
         // Ad setup is wrapped so that a failure there cannot stop the editor from opening. It only
         // runs when a network is available.
         try
         {
-            Context addContext1 = getApplicationContext();
-            boolean adNetwork = app.frame.listeners.FrameApplication.isNetworkAvailable(addContext1);
+            Context applicationContext = getApplicationContext();
+            boolean adNetwork = app.frame.listeners.FrameApplication.isNetworkAvailable(applicationContext);
             if (adNetwork)
             {
                 MobileAds.a(this, new AdLoadedListener());
@@ -319,7 +319,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         image1Button.setOnClickListener(new View.OnClickListener()
         {
                 @Override
-                public void onClick(View paramView)
+                public void onClick(View v)
                 {
                     selectedSlot = 1;
                     pickImage();
@@ -328,7 +328,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         image2Button.setOnClickListener(new View.OnClickListener()
         {
                 @Override
-                public void onClick(View paramView)
+                public void onClick(View v)
                 {
                     selectedSlot = 2;
                     pickImage();
@@ -337,7 +337,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         backButton.setOnClickListener(new View.OnClickListener()
         {
                 @Override
-                public void onClick(View paramView)
+                public void onClick(View v)
                 {
                     if (enabled)
                     {
@@ -360,7 +360,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         textButton.setOnClickListener(new View.OnClickListener()
         {
                 @Override
-                public void onClick(View paramView)
+                public void onClick(View v)
                 {
                     if (enabled)
                     {
@@ -406,7 +406,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         stickerButton.setOnClickListener(new View.OnClickListener()
         {
                 @Override
-                public void onClick(View paramView)
+                public void onClick(View v)
                 {
                     if (enabled)
                     {
@@ -434,7 +434,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         saveButton.setOnClickListener(new View.OnClickListener()
         {
                 @Override
-                public void onClick(View paramView)
+                public void onClick(View v)
                 {
                     try
                     {
@@ -736,9 +736,9 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
      * the frame. This runs on every focus change, not only the first.
      */
     @Override
-    public void onWindowFocusChanged(boolean paramBoolean)
+    public void onWindowFocusChanged(boolean hasFocus)
     {
-        super.onWindowFocusChanged(paramBoolean);
+        super.onWindowFocusChanged(hasFocus);
         backgroundView = findViewById(R.id.imgBackGround123);
         int backgroundWidth = backgroundView.getWidth();
         int backgroundHeight = backgroundView.getHeight();
