@@ -46,7 +46,7 @@ import app.frame.listeners.DualLandSubscriber;
 import app.frame.listeners.FocusKeyboardListener;
 import app.frame.listeners.FrameApplication;
 import app.frame.listeners.OpacitySeekBarListener;
-import app.frame.listeners.ShowPatternsClickListener;
+import app.frame.listeners.DualLandBackgroundColorTabClickListener;
 import app.frame.listeners.TextAlignToggleListener;
 
 import editor.EditCallbacks;
@@ -627,7 +627,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                     Frame_Dual_Land.this.editText.setGravity(Gravity.CENTER);
                     Frame_Dual_Land.this.textSeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(Frame_Dual_Land.this));
                     Frame_Dual_Land.this.textDoneButton.setOnClickListener(new AddStickerClickListener(Frame_Dual_Land.this));
-                    Frame_Dual_Land.this.textColorBgButton.setOnClickListener(new ShowPatternsClickListener(Frame_Dual_Land.this));
+                    Frame_Dual_Land.this.textColorBgButton.setOnClickListener(new DualLandBackgroundColorTabClickListener(Frame_Dual_Land.this));
                     Frame_Dual_Land.this.textAlignButton.setOnClickListener(new TextAlignToggleListener(Frame_Dual_Land.this));
                     Frame_Dual_Land.this.textColorButton.setOnClickListener(new DualLandModeClickListener(Frame_Dual_Land.this));
                     Frame_Dual_Land.this.textFontButton.setOnClickListener(new DualLandGridClickListener(Frame_Dual_Land.this));

@@ -12,10 +12,10 @@ import adapters.StickerIds;
  * Shows textGrid3 and textLinear3, with textGrid3 filled from StickerIds.colors. It highlights
  * textColorBgButton and hides the keyboard.
  */
-public final class ShowPatternsClickListener implements View.OnClickListener {
+public final class DualLandBackgroundColorTabClickListener implements View.OnClickListener {
     public final Frame_Dual_Land frame;
 
-    public ShowPatternsClickListener(Frame_Dual_Land activity) {
+    public DualLandBackgroundColorTabClickListener(Frame_Dual_Land activity) {
         this.frame = activity;
     }
 
