@@ -1,9 +1,9 @@
 package app.frame.listeners;
 
-public final class DualLandFragmentCallbackTwo extends androidx.fragment.app.s_2 {
+public final class DualLandFullScreenCallback extends androidx.fragment.app.s_2 {
     public final DualLandSubscriber subscriber;
 
-    public DualLandFragmentCallbackTwo(DualLandSubscriber dualLandSubscriber) {
+    public DualLandFullScreenCallback(DualLandSubscriber dualLandSubscriber) {
         this.subscriber = dualLandSubscriber;
     }
 
