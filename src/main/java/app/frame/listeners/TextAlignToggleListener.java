@@ -23,20 +23,20 @@ public final class TextAlignToggleListener implements View.OnClickListener {
         frame_Dual_Land.textAlignButton.setBackgroundResource(R.color.text_color);
         frame_Dual_Land.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         // Cycles center -> left -> right -> center
-        int mode = frame_Dual_Land.lastIndex;
+        int mode = frame_Dual_Land.alignMode;
         // Mode 1 is center, 2 left, 3 right. Gravity 3, 5 and 17 are Gravity.LEFT, RIGHT and
-        // CENTER. Any other lastIndex leaves gravity and icon unchanged.
+        // CENTER. Any other alignMode leaves gravity and icon unchanged.
         if (mode == 1) {
-            frame_Dual_Land.lastIndex = 2;
+            frame_Dual_Land.alignMode = 2;
             frame_Dual_Land.editText.setGravity(3);
             // The icon shows the alignment the next tap will apply, not the current one.
             frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_right);
         } else if (mode == 2) {
-            frame_Dual_Land.lastIndex = 3;
+            frame_Dual_Land.alignMode = 3;
             frame_Dual_Land.editText.setGravity(5);
             frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_center);
         } else if (mode == 3) {
-            frame_Dual_Land.lastIndex = 1;
+            frame_Dual_Land.alignMode = 1;
             frame_Dual_Land.editText.setGravity(17);
             frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_left);
         }

@@ -93,7 +93,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
      * When pickTarget is 1, onActivityResult sends the picked photo to image1. Any other value
      * sends it to image2.
      */
-    public int lastIndex = 1, maxImageWidth, pickTarget = 1, bgColor;
+    public int alignMode = 1, maxImageWidth, pickTarget = 1, bgColor;
     public boolean toggleState = true;
     public boolean hasImage1 = false;
     public boolean hasImage2 = false;
