@@ -65,7 +65,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -133,7 +132,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                 // Moves the sticker to the end of the list, so list order follows drawing order.
                 // If it is already last, nothing changes. The sticker must be in stickerViews:
                 // otherwise indexOf gives -1 and remove(-1) throws.
-                int n = Frame_Dual_Land.this.stickerViews.indexOf((Object) sticker2);
+                int n = Frame_Dual_Land.this.stickerViews.indexOf(sticker2);
                 if (n != Frame_Dual_Land.this.stickerViews.size() - 1) {
                     Frame_Dual_Land.this.stickerViews.add(Frame_Dual_Land.this.stickerViews.remove(n));
                 }
@@ -200,7 +199,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
             if (cropWidth > 0 && k > 0)
                 bitmap = Bitmap.createBitmap(bitmap, i, j, cropWidth, k);
             // JPEG keeps no alpha channel, so transparency in the composite is not preserved.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, (OutputStream) fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.flush();
         } catch (FileNotFoundException fileNotFoundException) {
             fileNotFoundException.printStackTrace();
@@ -240,7 +239,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
     public void applyBackgroundColor(int paramInt) {
         this.textSeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == paramInt) {
-            new ColorPickerDialog((Context) this, -65536, (ColorPickerDialog.ColorPickerListener) new ColorPickerDialog.ColorPickerListener() {
+            new ColorPickerDialog(this, -65536, new ColorPickerDialog.ColorPickerListener() {
                 @Override
                 public void onColorSelected(int param1Int) {
                     Frame_Dual_Land.this.bgColor = param1Int;
@@ -264,7 +263,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         // Here "#123123" opens the picker, whereas in applyBackgroundColor the same value means
         // transparent.
         if (Color.parseColor("#123123") == paramInt) {
-            new ColorPickerDialog((Context) this, -65536, (ColorPickerDialog.ColorPickerListener) new ColorPickerDialog.ColorPickerListener() {
+            new ColorPickerDialog(this, -65536, new ColorPickerDialog.ColorPickerListener() {
                 @Override
                 public void onColorSelected(int param1Int) {
                     Frame_Dual_Land.this.editText.setTextColor(param1Int);
@@ -352,7 +351,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
             }
             this.image1View.setImageBitmap(this.image1Bitmap);
             // setOnTouchListener replaces the listener attached by any earlier pick.
-            this.image1View.setOnTouchListener((View.OnTouchListener) new ImageTouchListener(this.deselectCallback, backgroundImage));
+            this.image1View.setOnTouchListener(new ImageTouchListener(this.deselectCallback, backgroundImage));
         } else {
             try {
                 this.image2Bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
@@ -369,7 +368,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                 image2Bitmap = FrameApplication.scaleBitmap(image2Bitmap, newWidth, newHeight);
             }
             this.image2View.setImageBitmap(this.image2Bitmap);
-            this.image2View.setOnTouchListener((View.OnTouchListener) new ImageTouchListener(this.deselectCallback, backgroundImage));
+            this.image2View.setOnTouchListener(new ImageTouchListener(this.deselectCallback, backgroundImage));
         }
     }
 
@@ -405,7 +404,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                 Frame_Dual_Land.super.onBackPressed();
             }
         });
-        this.exitDialogBuilder.setNegativeButton("No", (DialogInterface.OnClickListener) new NoOpDialogClickListener());
+        this.exitDialogBuilder.setNegativeButton("No", new NoOpDialogClickListener());
         this.exitDialogBuilder.create().show();
     }
 
@@ -549,7 +548,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         // After every branch, lparams1 holds bottomLayout's params, so this one call applies the
         // bottom weight. The top weight was applied inside each branch.
         this.bottomLayout.setLayoutParams(lparams1);
-        this.backgroundImage.setOnTouchListener((View.OnTouchListener) new ClearSelectionTouchListener());
+        this.backgroundImage.setOnTouchListener(new ClearSelectionTouchListener());
         this.image1View = (ImageView) findViewById(R.id.galleryImage1);
         this.image2View = (ImageView) findViewById(R.id.galleryImage2);
         this.photoSorterView = (FrameLayout) findViewById(R.id.relPhotoSorterView);
@@ -583,7 +582,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
             public void onClick(View param1View) {
                 if (Frame_Dual_Land.this.isReady.booleanValue()) {
                     Frame_Dual_Land.this.deselectCallback.onDeselect();
-                    Frame_Dual_Land.this.stickerDialog = new Dialog((Context) Frame_Dual_Land.this, R.style.CustomDialogTheme);
+                    Frame_Dual_Land.this.stickerDialog = new Dialog(Frame_Dual_Land.this, R.style.CustomDialogTheme);
                     Frame_Dual_Land.this.stickerDialog.setContentView(R.layout.dialog_background);
                     Frame_Dual_Land.this.stickerDialog.setCancelable(true);
                     Frame_Dual_Land.this.stickerDialog.setCanceledOnTouchOutside(true);
@@ -647,7 +646,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
             public void onClick(View param1View) {
                 if (Frame_Dual_Land.this.isReady.booleanValue()) {
                     Frame_Dual_Land.this.deselectCallback.onDeselect();
-                    Frame_Dual_Land.this.stickerDialog = new Dialog((Context) Frame_Dual_Land.this, R.style.CustomDialogTheme);
+                    Frame_Dual_Land.this.stickerDialog = new Dialog(Frame_Dual_Land.this, R.style.CustomDialogTheme);
                     Frame_Dual_Land.this.stickerDialog.setContentView(R.layout.dialog_sticker);
                     Frame_Dual_Land.this.stickerDialog.setCancelable(true);
                     Frame_Dual_Land.this.stickerDialog.setCanceledOnTouchOutside(true);
