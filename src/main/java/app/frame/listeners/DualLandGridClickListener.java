@@ -34,7 +34,6 @@ public final class DualLandGridClickListener implements View.OnClickListener {
         frame_Dual_Land.textLinear3.setVisibility(8);
         // A new BorderAdapter is built on each click over the activity's current fontPaths list.
         BorderAdapter borderAdapter = new BorderAdapter(frame_Dual_Land, frame_Dual_Land.fontPaths, frame_Dual_Land);
-        frame_Dual_Land.getClass();
         frame_Dual_Land.textGrid1.setAdapter(borderAdapter);
     }
 }

@@ -36,7 +36,6 @@ public final class DualLandModeClickListener implements View.OnClickListener {
         // A new adapter over StickerIds.colors is built on every click, replacing whatever
         // adapter textGrid2 had.
         DualLandTabAdapter dualLandTabAdapter = new DualLandTabAdapter(frame_Dual_Land, StickerIds.colors, frame_Dual_Land);
-        frame_Dual_Land.getClass();
         frame_Dual_Land.textGrid2.setAdapter(dualLandTabAdapter);
     }
 }

@@ -744,7 +744,6 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
             if (savedPath.equals("")) {
                 Toast.makeText(Frame_Dual_Land.this, "Couldn't save photo, error", 0).show();
             } else {
-                Integer integer = new Integer(0);
                 new MediaScanNotifier(getApplicationContext(), new File(savedPath));
                 try {
                     if (FrameApplication.isNetworkAvailable(Frame_Dual_Land.this)) {
