@@ -236,14 +236,14 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
      * to 255 first, so its listener cannot make a transparent pick opaque.
      */
     @Override
-    public void applyBackgroundColor(int paramInt) {
+    public void applyBackgroundColor(int color) {
         this.textSeekBar.setProgress(255);
-        if (Color.parseColor("#f2f1f0") == paramInt) {
-            new ColorPickerDialog(this, -65536, new ColorPickerDialog.ColorPickerListener() {
+        if (Color.parseColor("#f2f1f0") == color) {
+            new ColorPickerDialog(this, Color.RED, new ColorPickerDialog.ColorPickerListener() {
                 @Override
-                public void onColorSelected(int param1Int) {
-                    Frame_Dual_Land.this.bgColor = param1Int;
-                    Frame_Dual_Land.this.editText.setBackgroundColor(param1Int);
+                public void onColorSelected(int selectedColor) {
+                    Frame_Dual_Land.this.bgColor = selectedColor;
+                    Frame_Dual_Land.this.editText.setBackgroundColor(selectedColor);
                 }
 
                 @Override
@@ -251,22 +251,22 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                 }
             }).show();
         } else {
-            if (Color.parseColor("#123123") == paramInt)
-                paramInt = 0;
-            this.bgColor = paramInt;
-            this.editText.setBackgroundColor(paramInt);
+            if (Color.parseColor("#123123") == color)
+                color = Color.TRANSPARENT;
+            this.bgColor = color;
+            this.editText.setBackgroundColor(color);
         }
     }
 
     @Override
-    public void applyTextColor(int paramInt) {
+    public void applyTextColor(int color) {
         // Here "#123123" opens the picker, whereas in applyBackgroundColor the same value means
         // transparent.
-        if (Color.parseColor("#123123") == paramInt) {
-            new ColorPickerDialog(this, -65536, new ColorPickerDialog.ColorPickerListener() {
+        if (Color.parseColor("#123123") == color) {
+            new ColorPickerDialog(this, Color.RED, new ColorPickerDialog.ColorPickerListener() {
                 @Override
-                public void onColorSelected(int param1Int) {
-                    Frame_Dual_Land.this.editText.setTextColor(param1Int);
+                public void onColorSelected(int selectedColor) {
+                    Frame_Dual_Land.this.editText.setTextColor(selectedColor);
                 }
 
                 @Override
@@ -274,14 +274,14 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                 }
             }).show();
         } else {
-            this.editText.setTextColor(paramInt);
+            this.editText.setTextColor(color);
         }
     }
 
     @Override
-    public void applyFont(Object paramObject) {
-        // paramObject's toString() is used as a path inside assets.
-        Typeface typeface = Typeface.createFromAsset(getAssets(), paramObject.toString());
+    public void applyFont(Object fontPath) {
+        // fontPath's toString() is used as a path inside assets.
+        Typeface typeface = Typeface.createFromAsset(getAssets(), fontPath.toString());
         this.editText.setTypeface(typeface);
     }
 
