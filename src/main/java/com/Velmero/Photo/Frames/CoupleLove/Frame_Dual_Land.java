@@ -170,12 +170,12 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
      * the current time in milliseconds and ".jpg". save_address must therefore supply its own
      * leading and trailing separators. A failed write is printed and returns an empty path.
      */
-    public static String saveBitmap(Frame_Dual_Land paramFrame) {
-        String s = Environment.getExternalStorageDirectory().toString() + paramFrame.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
+    public static String saveBitmap(Frame_Dual_Land activity) {
+        String s = Environment.getExternalStorageDirectory().toString() + activity.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
         File file = new File(s);
         file.getParentFile().mkdirs();
         try (FileOutputStream fileOutputStream = new FileOutputStream(s)) {
-            Bitmap bitmap = paramFrame.composite;
+            Bitmap bitmap = activity.composite;
 
             // Find the bounds of the non-transparent pixels and crop to them
             int i = bitmap.getWidth(), j = bitmap.getHeight(), k = 0, m = 0;
@@ -215,8 +215,8 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
      * The view must already be laid out, because Bitmap.createBitmap throws when the width or
      * height is 0.
      */
-    public static Bitmap captureLayout(Frame_Dual_Land paramFrame) {
-        View view = paramFrame.findViewById(R.id.layoutForSave);
+    public static Bitmap captureLayout(Frame_Dual_Land activity) {
+        View view = activity.findViewById(R.id.layoutForSave);
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
@@ -226,8 +226,8 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
      * Uses the edit text's window token. Flag 0 hides the keyboard whether it was shown implicitly
      * or explicitly.
      */
-    public static void hideKeyboard(Frame_Dual_Land paramFrame, EditText paramEditText) {
-        ((InputMethodManager) paramFrame.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(paramEditText.getWindowToken(), 0);
+    public static void hideKeyboard(Frame_Dual_Land activity, EditText editText) {
+        ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**
@@ -324,12 +324,12 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
     };
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks, other request codes and results without data are ignored.
-        if (paramInt2 != RESULT_OK || paramInt1 != 9072 || paramIntent == null)
+        if (resultCode != RESULT_OK || requestCode != 9072 || data == null)
             return;
-        Uri uri = paramIntent.getData();
+        Uri uri = data.getData();
         if (pickTarget == 1) {
             try {
                 this.image1Bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
