@@ -399,7 +399,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         this.exitDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             @SuppressLint("InlinedApi")
-            public void onClick(DialogInterface param1DialogInterface, int param1Int) {
+            public void onClick(DialogInterface dialog, int which) {
 
                 Frame_Dual_Land.super.onBackPressed();
             }
@@ -409,8 +409,8 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.frame_dual_land);
         // This block runs only when the network is available. Any exception it throws is
         // swallowed, so the editor still opens.
@@ -561,7 +561,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         this.btnImage2 = (RelativeLayout) findViewById(R.id.relativeBtnImage2);
         this.btnImage1.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 // pickTarget must be set before the picker opens, because onActivityResult reads
                 // it to choose the slot.
                 pickTarget = 1;
@@ -570,7 +570,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         });
         this.btnImage2.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 pickTarget = 2;
                 openGallery();
             }
@@ -579,7 +579,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         // addSticker dismisses whichever of the two grid dialogs was opened last.
         this.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View param1View) {
+            public void onClick(View v) {
                 if (Frame_Dual_Land.this.isReady.booleanValue()) {
                     Frame_Dual_Land.this.deselectCallback.onDeselect();
                     Frame_Dual_Land.this.stickerDialog = new Dialog(Frame_Dual_Land.this, R.style.CustomDialogTheme);
@@ -599,7 +599,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         });
         this.btnText.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View param1View) {
+            public void onClick(View v) {
                 if (Frame_Dual_Land.this.isReady.booleanValue()) {
                     Frame_Dual_Land.this.deselectCallback.onDeselect();
                     // A fullscreen dialog with a transparent window background. The text area is
@@ -643,7 +643,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         });
         this.btnSticker.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View param1View) {
+            public void onClick(View v) {
                 if (Frame_Dual_Land.this.isReady.booleanValue()) {
                     Frame_Dual_Land.this.deselectCallback.onDeselect();
                     Frame_Dual_Land.this.stickerDialog = new Dialog(Frame_Dual_Land.this, R.style.CustomDialogTheme);
@@ -663,7 +663,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         });
         this.btnSaved.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View param1View) {
+            public void onClick(View v) {
                 try {
                     // Saving needs both photos. The sticker is deselected first, so it is captured
                     // out of edit mode.
@@ -690,8 +690,8 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
      * This runs on every focus change, and before the first layout both sizes may be 0.
      */
     @Override
-    public void onWindowFocusChanged(boolean paramBoolean) {
-        super.onWindowFocusChanged(paramBoolean);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         int i = this.backgroundImage.getWidth();
         int j = this.backgroundImage.getHeight();
         this.saveLayout.getLayoutParams().height = j;
@@ -719,7 +719,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         }
 
         @Override
-        public void onScanCompleted(String param1String, Uri param1Uri) {
+        public void onScanCompleted(String path, Uri uri) {
             this.connection.disconnect();
         }
     }
