@@ -28,10 +28,10 @@ public final class DualLandGridClickListener implements View.OnClickListener {
         frame_Dual_Land.textAlignButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         frame_Dual_Land.textDoneButton.setBackgroundResource(R.drawable.btn_text_dummy2);
         Frame_Dual_Land.hideKeyboard(frame_Dual_Land, frame_Dual_Land.editText);
-        frame_Dual_Land.textGrid1.setVisibility(0);
-        frame_Dual_Land.textGrid2.setVisibility(8);
-        frame_Dual_Land.textGrid3.setVisibility(8);
-        frame_Dual_Land.textLinear3.setVisibility(8);
+        frame_Dual_Land.textGrid1.setVisibility(View.VISIBLE);
+        frame_Dual_Land.textGrid2.setVisibility(View.GONE);
+        frame_Dual_Land.textGrid3.setVisibility(View.GONE);
+        frame_Dual_Land.textLinear3.setVisibility(View.GONE);
         // A new BorderAdapter is built on each click over the activity's current fontPaths list.
         BorderAdapter borderAdapter = new BorderAdapter(frame_Dual_Land, frame_Dual_Land.fontPaths, frame_Dual_Land);
         frame_Dual_Land.textGrid1.setAdapter(borderAdapter);

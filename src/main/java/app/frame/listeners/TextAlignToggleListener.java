@@ -1,5 +1,6 @@
 package app.frame.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.Velmero.Photo.Frames.CoupleLove.Frame_Dual_Land;
@@ -28,16 +29,16 @@ public final class TextAlignToggleListener implements View.OnClickListener {
         // CENTER. Any other alignMode leaves gravity and icon unchanged.
         if (mode == 1) {
             frame_Dual_Land.alignMode = 2;
-            frame_Dual_Land.editText.setGravity(3);
+            frame_Dual_Land.editText.setGravity(Gravity.LEFT);
             // The icon shows the alignment the next tap will apply, not the current one.
             frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_right);
         } else if (mode == 2) {
             frame_Dual_Land.alignMode = 3;
-            frame_Dual_Land.editText.setGravity(5);
+            frame_Dual_Land.editText.setGravity(Gravity.RIGHT);
             frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_center);
         } else if (mode == 3) {
             frame_Dual_Land.alignMode = 1;
-            frame_Dual_Land.editText.setGravity(17);
+            frame_Dual_Land.editText.setGravity(Gravity.CENTER);
             frame_Dual_Land.textAlignButton.setImageResource(R.drawable.btn_text_align_left);
         }
     }
