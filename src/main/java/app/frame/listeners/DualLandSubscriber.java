@@ -23,6 +23,6 @@ public final class DualLandSubscriber extends e3.d_2 {
         Frame_Dual_Land frame_Dual_Land = this.activity;
         e3.c_2 ad = (e3.c_2) obj;
         frame_Dual_Land.interstitialAd = ad;
-        ad.c(new DualLandFullScreenCallback(this));
+        ad.c(new DualLandInterstitialFullScreenCallback(this));
     }
 }

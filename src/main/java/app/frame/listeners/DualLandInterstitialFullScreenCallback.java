@@ -1,9 +1,9 @@
 package app.frame.listeners;
 
-public final class DualLandFullScreenCallback extends androidx.fragment.app.s_2 {
+public final class DualLandInterstitialFullScreenCallback extends androidx.fragment.app.s_2 {
     public final DualLandSubscriber subscriber;
 
-    public DualLandFullScreenCallback(DualLandSubscriber dualLandSubscriber) {
+    public DualLandInterstitialFullScreenCallback(DualLandSubscriber dualLandSubscriber) {
         this.subscriber = dualLandSubscriber;
     }
 
