@@ -732,13 +732,13 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         public final Frame_Dual_Land frame = Frame_Dual_Land.this;
 
         @Override
-        protected Void doInBackground(Void... param1VarArgs) {
+        protected Void doInBackground(Void... params) {
             Frame_Dual_Land.this.savedPath = Frame_Dual_Land.saveBitmap(Frame_Dual_Land.this);
             return null;
         }
 
         @Override
-        protected void onPostExecute(Void param1Void1) {
+        protected void onPostExecute(Void result) {
             if (Frame_Dual_Land.this.progressDialog != null && Frame_Dual_Land.this.progressDialog.isShowing())
                 Frame_Dual_Land.this.progressDialog.dismiss();
             if (savedPath.equals("")) {
@@ -763,7 +763,7 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
                     throw new RuntimeException(exception);
                 }
             }
-            super.onPostExecute(param1Void1);
+            super.onPostExecute(result);
         }
 
         @Override
@@ -793,34 +793,34 @@ public class Frame_Dual_Land extends Activity implements EditCallbacks {
         }
 
         @Override
-        public Object getItem(int param1Int) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int param1Int) {
+        public long getItemId(int position) {
             return 0L;
         }
 
         @Override
         @SuppressLint("ViewHolder")
-        public View getView(int param1Int, View param1View, ViewGroup param1ViewGroup) {
-            // A new row is inflated on every call and param1View is never reused.
-            param1View = LayoutInflater.from(this.context).inflate(R.layout.item_sticker, param1ViewGroup, false);
-            ImageView imageView = param1View.findViewById(R.id.imgStickerItem);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // A new row is inflated on every call and convertView is never reused.
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_sticker, parent, false);
+            ImageView imageView = convertView.findViewById(R.id.imgStickerItem);
             // The ImageView's id is set to the drawable resource id, so the id stays with the
             // view.
-            imageView.setId(this.ids[param1Int]);
+            imageView.setId(this.ids[position]);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("drawable://");
-            stringBuilder.append(this.ids[param1Int]);
+            stringBuilder.append(this.ids[position]);
             this.loa.displayImage(stringBuilder.toString(), imageView, this.opt);
-            return param1View;
+            return convertView;
         }
 
-        public StickerAdapter(int[] param1ArrayOfInt) {
+        public StickerAdapter(int[] ids) {
             this.context = Frame_Dual_Land.this;
-            this.ids = param1ArrayOfInt;
+            this.ids = ids;
             this.loa = ImageLoader.getInstance();
             this.opt = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.app_ing_loaders).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
         }

@@ -721,7 +721,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         {
             @SuppressLint("InlinedApi")
             @Override
-            public void onClick(DialogInterface paramDialogInterface, int paramInt)
+            public void onClick(DialogInterface dialog, int which)
             {
                 exitActivity(Frame_Dual_Port.this);
             }
@@ -754,7 +754,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
     {
         public final Frame_Dual_Port frame = Frame_Dual_Port.this;
         @Override
-        public Void doInBackground(Void... paramVarArgs)
+        public Void doInBackground(Void... params)
         {
             final Frame_Dual_Port activity = Frame_Dual_Port.this;
             savedPath = Frame_Dual_Port.saveImage(activity);
@@ -762,7 +762,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         }
 
         @Override
-        public void onPostExecute(Void paramVoid)
+        public void onPostExecute(Void result)
         {
         	Frame_Dual_Port activity = Frame_Dual_Port.this;
             if ((progressDialog != null) && (progressDialog.isShowing()))
@@ -808,7 +808,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
                     throw new RuntimeException(e);
                 }
             }
-            super.onPostExecute(paramVoid);
+            super.onPostExecute(result);
         }
 
         @Override
@@ -833,10 +833,10 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
     	 public final String filePath;
     	 public final MediaScannerConnection scanner;
 
-        public MediaScanHelper(Context paramContext, File paramFile)
+        public MediaScanHelper(Context context, File file)
         {
-            filePath = paramFile.getAbsolutePath();
-            scanner = new MediaScannerConnection(paramContext, this);
+            filePath = file.getAbsolutePath();
+            scanner = new MediaScannerConnection(context, this);
             scanner.connect();
         }
 
@@ -847,7 +847,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         }
 
         @Override
-        public void onScanCompleted(String paramString, Uri paramUri)
+        public void onScanCompleted(String path, Uri uri)
         {
             scanner.disconnect();
         }
@@ -863,10 +863,10 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
          public final ImageLoader imageLoader;
          public final DisplayImageOptions imageOptions;
 
-        public StickerAdapter(int[] paramArrayOfInt)
+        public StickerAdapter(int[] ids)
         {
             context = Frame_Dual_Port.this;
-            stickerIds = paramArrayOfInt;
+            stickerIds = ids;
             imageLoader = ImageLoader.getInstance();
             imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.app_ing_loaders).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
         }
@@ -878,28 +878,28 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
         }
 
         @Override
-        public Object getItem(int paramInt)
+        public Object getItem(int position)
         {
             return null;
         }
 
         @Override
-        public long getItemId(int paramInt)
+        public long getItemId(int position)
         {
             return 0;
         }
 
         @SuppressLint("ViewHolder")
         @Override
-        public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+        public View getView(int position, View convertView, ViewGroup parent)
         {
             // Inflates a new row on every call and ignores the recycled view, hence the ViewHolder
             // lint suppression.
-            View stickerItemView = LayoutInflater.from(context).inflate(R.layout.item_sticker, paramViewGroup, false);
+            View stickerItemView = LayoutInflater.from(context).inflate(R.layout.item_sticker, parent, false);
             ImageView stickerImageView = stickerItemView.findViewById(R.id.imgStickerItem);
             // The image view's id carries the drawable resource id of its sticker.
-            stickerImageView.setId(stickerIds[paramInt]);
-            String stickerImageUri = "drawable://" + stickerIds[paramInt];
+            stickerImageView.setId(stickerIds[position]);
+            String stickerImageUri = "drawable://" + stickerIds[position];
             imageLoader.displayImage(stickerImageUri, stickerImageView, imageOptions);
             return stickerItemView;
         }
@@ -917,7 +917,7 @@ public class Frame_Dual_Port extends Activity implements EditCallbacks
          */
         @SuppressLint("ClickableViewAccessibility")
         @Override
-        public boolean onTouch(View paramView, MotionEvent paramEvent)
+        public boolean onTouch(View v, MotionEvent event)
         {
             editModeReset.onDeselect();
             return false;
