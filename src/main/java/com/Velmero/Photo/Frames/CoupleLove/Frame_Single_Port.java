@@ -645,7 +645,7 @@ public class Frame_Single_Port extends Activity implements EditCallbacks {
 
     public ImageView galleryImage = null;
     public boolean ready = true;
-    public int displayMode = 1;
+    public int alignMode = 1;
     public int maxPhotoWidth;
     public boolean hasSelectedImage = false;
 
